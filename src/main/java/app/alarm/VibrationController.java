@@ -1,0 +1,25 @@
+package app.alarm;
+
+import android.content.Context;
+import android.os.Vibrator;
+
+import net.valralor.mornify.MornifyAplication;
+
+public class VibrationController {
+
+   Vibrator vibrator;
+
+   public VibrationController() {
+      vibrator = (Vibrator) MornifyAplication.getContext().getSystemService(Context.VIBRATOR_SERVICE);
+   }
+
+   public void vibrate() {
+       // Waits 500 ms, vibrates 500 ms, and repeats from index 0 until cancel().
+       long[] pattern = { 500, 500 };
+       vibrator.vibrate(pattern, 0);
+   }
+
+   public void cancel() {
+       vibrator.cancel();
+   }
+}

@@ -1,0 +1,75 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import l0.a_2;
+
+import net.valralor.mornify.R;
+
+/**
+ * Has no inflate method; DetailBinding.bind passes it the detail_card_header view. The root must
+ * be a RelativeLayout.
+ */
+public final class CardHeaderBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final TextView labelText;
+
+  private CardHeaderBinding(@NonNull RelativeLayout rootView, @NonNull ImageView iconImage,
+      @NonNull View divider, @NonNull TextView labelText) {
+    this.rootView = rootView;
+    this.iconImage = iconImage;
+    this.divider = divider;
+    this.labelText = labelText;
+  }
+
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CardHeaderBinding bind(@NonNull View rootView) {
+    // Looks up each required child view in turn; the first missing one is reported by its ID.
+    int id;
+    missingId: {
+      id = R.id.detail_image_more;
+      ImageView iconImage = (ImageView) a_2.a(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_divider_label;
+      // divider is kept as a plain View with no cast, so any view type with this ID is accepted.
+      View divider = a_2.a(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_header_label;
+      TextView labelText = (TextView) a_2.a(rootView, id);
+      if (labelText == null) {
+        break missingId;
+      }
+
+      return new CardHeaderBinding((RelativeLayout) rootView, iconImage, divider, labelText);
+    }
+    // The message names this header's child ID, so a failure reached from DetailBinding.bind does
+    // not mention detail_card_header.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

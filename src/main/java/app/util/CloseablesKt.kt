@@ -1,0 +1,27 @@
+package app.util
+
+import app.dialog.Dismissable
+import java.io.Closeable
+import java.io.IOException
+
+/**
+ * Swallows only IOException; other exceptions still propagate.
+ */
+fun Closeable.closeQuietly() {
+    try {
+        this.close()
+    } catch (ex: IOException) {
+        // IGNORE!
+    }
+}
+
+/**
+ * Swallows only IllegalStateException.
+ */
+fun Dismissable.dismissQuietly() {
+    try {
+        this.dismiss()
+    } catch (ex: IllegalStateException) {
+        // IGNORE!
+    }
+}

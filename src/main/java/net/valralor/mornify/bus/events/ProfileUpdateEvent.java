@@ -1,0 +1,12 @@
+package net.valralor.mornify.bus.events;
+
+/**
+ * Carries no data; only the event type tells subscribers something changed.
+ */
+public class ProfileUpdateEvent {
+	
+	public ProfileUpdateEvent(){
+		
+	}
+
+}

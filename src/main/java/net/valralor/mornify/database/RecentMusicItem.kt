@@ -1,0 +1,55 @@
+package net.valralor.mornify.database
+
+import app.attrs.AlarmState
+import net.valralor.mornify.database.AlarmV2.ItemType
+import net.valralor.mornify.playback.TrackSource
+import java.io.Serializable
+
+/**
+ * Room-stored recent item that backs the AlarmState properties with its underscore-suffixed
+ * fields.
+ */
+data class RecentMusicItem(
+    val id: String,
+    val name_: String,
+    val description_: String? = null,
+    var albumId: String? = null,
+    val itemType_: ItemType,
+    val cover: String,
+    val url: String? = null,
+    val itemSource: TrackSource?,
+    var timestamp: Long = 0,
+) : AlarmState, Serializable {
+    override val itemId: String
+        get() = id
+    override val name: String
+        get() = name_
+    override val description: String?
+        get() = description_
+    override val itemType: ItemType
+        get() = itemType_
+    override val largePicture: String
+        get() = cover
+    override val smallPicture: String
+        get() = cover
+    override val covers: List<String>
+        get() = if (itemType == ItemType.PLAYLIST) {
+            emptyList()
+        }else{
+            listOf(smallPicture)
+        }
+    /**
+     * An item stored without a source is treated as NAPSTER.
+     */
+    override val source: TrackSource
+        get() = itemSource ?: TrackSource.NAPSTER
+
+    override val musicUrl: String?
+        get() = url
+
+    override val artist: String?
+        get() = null
+
+    val uri: String
+        get() = ""
+}

@@ -1,0 +1,107 @@
+package net.valralor.mornify.database
+
+import androidx.room.TypeConverter
+import app.attrs.AlarmState
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import net.valralor.mornify.database.AlarmV2.ItemType
+import net.valralor.mornify.logging.AppLogger
+import net.valralor.mornify.napster.models.Track
+import net.valralor.mornify.playback.TrackSource
+import net.valralor.mornify.playback.Volume
+import org.joda.time.LocalTime
+
+/**
+ * Gson-based conversions for Room columns. Most readers fall back to a default on a null column.
+ */
+class RoomTypeConverters {
+
+    @TypeConverter
+    fun dateToTimestamp(time: LocalTime?): String? {
+        return time.toString()
+    }
+
+    @TypeConverter
+    fun fromTimestamp(value: String): LocalTime {
+        return LocalTime.parse(value)
+    }
+
+    @TypeConverter
+    fun fromDays(value: String): AlarmV2.Days{
+        return Gson().fromJson(value, AlarmV2.Days::class.java)
+    }
+
+    @TypeConverter
+    fun daysToArray(days: AlarmV2.Days?): String {
+        return Gson().toJson(days)
+    }
+
+    @TypeConverter
+    fun typeToString(type: ItemType): String{
+        return type.toString()
+    }
+
+    /**
+     * valueOf throws IllegalArgumentException for a name not in ItemType.
+     */
+    @TypeConverter
+    fun intToType(s: String?): ItemType?{
+        return if (s != null) ItemType.valueOf(s) else null
+    }
+
+    @TypeConverter
+    fun volumeToString(volume: Volume): String{
+        return Gson().toJson(volume)
+    }
+
+    /**
+     * A missing or unparseable volume gives a default Volume instead of failing the row read.
+     */
+    @TypeConverter
+    fun stringToVolume(s: String?): Volume{
+        if (s == null){
+            return Volume()
+        }
+        try {
+            return Gson().fromJson(s, Volume::class.java)
+        }catch (e: Exception){
+            return Volume()
+        }
+
+    }
+
+    @TypeConverter
+    fun sourceToString(source: TrackSource): String{
+        return source.name
+    }
+
+    @TypeConverter
+    fun stringToSource(s: String?): TrackSource{
+        // A null source maps to NAPSTER, matching RecentMusicItem. An unknown name still throws
+        // from valueOf.
+        return if (s != null) TrackSource.valueOf(s) else TrackSource.NAPSTER
+    }
+
+    @TypeConverter
+    fun trackListToString(list: List<AlarmState>): String{
+        return Gson().toJson(list)
+    }
+
+    @TypeConverter
+    fun stringToTrackList(s: String?): List<Track>{
+        if (s == null){
+            return mutableListOf()
+        }
+        // A TypeToken keeps the element type that erasure drops, so Gson builds Track objects.
+        val type = object : TypeToken<ArrayList<Track>>() {}.type
+        return try {
+            // Gson returns null for empty input. The !! turns that into an exception that the
+            // catch maps to an empty list.
+            Gson().fromJson<List<Track>>(s, type)!!
+        } catch (e: Exception){
+            AppLogger.error("RoolTypeConverters", "Something wrong converting string to track list", e)
+            mutableListOf<Track>()
+        }
+
+    }
+}

@@ -1,0 +1,51 @@
+package net.valralor.mornify.local_files.models
+
+import app.attrs.AlarmState
+import net.valralor.mornify.MornifyAplication
+import net.valralor.mornify.R
+import net.valralor.mornify.database.AlarmV2.ItemType
+import net.valralor.mornify.playback.TrackSource
+
+class LocalAlbum(
+    val id: String,
+    private val _name: String,
+    val artistName: String,
+    val numberOfSongs: Int
+    ): AlarmState{
+    override val itemId: String
+        get() = id
+    override val name: String
+        get() = _name
+
+    /**
+     * "<unknown>" is the MediaStore placeholder and is shown localized. For example, "<unknown>"
+     * with 3 songs gives "<localized unknown> - 3 songs".
+     */
+    override val description: String
+        get() = "${
+            if (artistName == "<unknown>"){
+                MornifyAplication.context.getString(R.string.unknown)
+            }else{
+                artistName
+            }
+        } - $numberOfSongs songs"
+    override val itemType: ItemType
+        get() = ItemType.ALBUM
+    override val largePicture: String
+        get() = smallPicture
+    override val smallPicture: String
+        get() = "content://media/external/audio/albumart/${id}"
+    override val covers: List<String>
+        get() = listOf(smallPicture)
+
+    override val source: TrackSource
+        get() = TrackSource.LOCAL
+
+    override val musicUrl: String?
+        get() = null
+    override val artist: String
+        get() = artistName
+
+    val uri: String
+        get() = ""
+}

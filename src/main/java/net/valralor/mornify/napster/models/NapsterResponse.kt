@@ -1,0 +1,25 @@
+package net.valralor.mornify.napster.models
+
+import app.attrs.AlarmState
+import app.attrs.PagedResponse
+
+abstract class NapsterResponse : PagedResponse {
+    var meta: Meta? = null
+        private set
+
+    /**
+     * Without meta the count is 0, so such a response reports no items.
+     */
+    override val count: Int
+        get() = meta?.returnedCount ?: 0
+
+    abstract override operator fun get(index: Int): AlarmState?
+
+    open fun getOffeset() = 0
+
+    /**
+     * By default a response never reports a further page, and its offset is 0.
+     */
+    open fun hasNext() = false
+    data class Meta(val totalCount: Int, val returnedCount: Int)
+}

@@ -1,0 +1,48 @@
+package net.valralor.mornify.napster.models
+
+import app.attrs.AlarmState
+import source.TrackSource
+import S2.c_2
+import net.valralor.mornify.database.AlarmV2
+
+/**
+ * Open so that Genre can subclass it. Its itemType is MOOD.
+ */
+open class Playlist(val id: String, @c_2("name") val _name: String, val trackCount: Int) : AlarmState{
+
+    override val source: TrackSource
+        get() = TrackSource.NAPSTER
+    override val name: String
+        get() = _name
+
+    override val itemType: AlarmV2.ItemType
+        get() = AlarmV2.ItemType.MOOD
+    override val itemId: String
+        get() = id
+    override val description: String?
+        get() = null
+    override val artist: String?
+        get() = null
+    override val musicUrl: String?
+        get() = null
+
+    override val largePicture: String
+        get() = "https://api.napster.com/imageserver/v2/playlists/$id/albums/images/500x500.jpg"
+    /**
+     * The small image is 230x153 and the large one is 500x500, both under the v2 albums path.
+     */
+    override val smallPicture: String
+        get() = "https://api.napster.com/imageserver/v2/playlists/$id/albums/images/230x153.jpg"
+    override val covers: List<String>
+        get() = listOf(smallPicture)
+
+    /**
+     * This path has neither the v2 segment nor the albums folder that largePicture uses.
+     */
+    val largePic: String
+        get() = "https://api.napster.com/imageserver/images/$id/500x500.jpg"
+
+
+    open val uri: String?
+        get() = null
+}

@@ -1,0 +1,10 @@
+package net.valralor.mornify.napster.models
+
+import app.attrs.AlarmState
+
+data class PlaylistResponse(val playlists: List<Playlist>):NapsterResponse(){
+    /**
+     * Reads playlists directly; an index outside the list throws.
+     */
+    override operator fun get(index: Int): AlarmState = playlists[index]
+}

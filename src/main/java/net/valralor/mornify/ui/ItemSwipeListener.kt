@@ -1,0 +1,29 @@
+package net.valralor.mornify.ui
+
+import android.view.View
+import com.daimajia.swipe.SimpleSwipeListener
+import com.daimajia.swipe.SwipeLayout
+import net.valralor.mornify.data.SettingsManager
+import net.valralor.mornify.ui.details.PreviewPlayer
+import net.valralor.mornify.ui.details.adapter.SpotifyItemViewHolder
+
+class ItemSwipeListener(var vh: SpotifyItemViewHolder) : SimpleSwipeListener() {
+
+    /**
+     * Opening a row's swipe stops any preview and hides its controls. It also records that the
+     * demo hint was seen.
+     */
+    override fun onStartOpen(layout: SwipeLayout) {
+        super.onStartOpen(layout)
+        PreviewPlayer.stop()
+        vh.musicPreviewArea.visibility = View.GONE
+        SettingsManager.setDemoHintShowed()
+    }
+
+    override fun onClose(layout: SwipeLayout) {
+        super.onClose(layout)
+        // Restores the preview area that onStartOpen hid.
+        vh.musicPreviewArea.visibility = View.VISIBLE
+    }
+
+}

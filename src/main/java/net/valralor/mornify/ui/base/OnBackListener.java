@@ -1,0 +1,8 @@
+package net.valralor.mornify.ui.base;
+
+/**
+ * Single-method callback; interface methods are implicitly public and abstract.
+ */
+public interface OnBackListener {
+    abstract void doBack();
+}
