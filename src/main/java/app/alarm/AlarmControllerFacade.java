@@ -1,20 +1,20 @@
 package app.alarm;
 
-import app.bus.BusProvider;
+import net.valralor.mornify.bus.BusProvider;
 import app.cleanup.AlarmTeardownHelper;
-import app.logging.AppLogger;
-import app.notification.NotificationActionEvent;
+import net.valralor.mornify.logger.MornifyLogger;
+import net.valralor.mornify.bus.events.NotificationActionEvent;
 import app.player.AlarmNotifier;
 import app.player.AlarmPlayer;
 import app.player.AlarmStateCallback;
-import app.attrs.AlarmState;
+import net.valralor.mornify.SpotifyItem;
 import app.attrs.FlipDetector;
-import app.settings.AlarmDefaults;
-import app.util.DelayedExecutor;
+import net.valralor.mornify.data.SettingsManager;
+import net.valralor.mornify.utils.ExecuteUtils;
 
 import android.text.TextUtils;
 
-import net.valralor.mornify.MornifyAplication;
+import net.valralor.mornify.WWSAplication;
 import net.valralor.mornify.database.AlarmV2;
 
 /**
@@ -28,7 +28,7 @@ public class AlarmControllerFacade implements AlarmStateCallback, FlipDetector.F
 
     private final VibrationController vibration;
     private final AlarmPlayer player;
-    private AlarmState state;
+    private SpotifyItem state;
     private boolean active;
     private final AlarmV2 alarm;
     private boolean registered;
@@ -50,7 +50,7 @@ public class AlarmControllerFacade implements AlarmStateCallback, FlipDetector.F
         }
         this.alarm = alarm;
         this.vibration = new VibrationController();
-        this.player = new AlarmNotifier(MornifyAplication.getContext(), alarm, this);
+        this.player = new AlarmNotifier(WWSAplication.getContext(), alarm, this);
 
         // Flip detection runs only when both flip-to-snooze and snooze are enabled.
         if (alarm.getFlipToSnooze() && alarm.isSnooze()) {
@@ -105,7 +105,7 @@ public class AlarmControllerFacade implements AlarmStateCallback, FlipDetector.F
     }
 
     @Override
-    public void onStateChanged(AlarmState state) {
+    public void onStateChanged(SpotifyItem state) {
         if (listener != null) {
             listener.onStateChanged(state);
         }
@@ -126,16 +126,16 @@ public class AlarmControllerFacade implements AlarmStateCallback, FlipDetector.F
     }
 
     public synchronized void dismiss() {
-        AppLogger.info(TAG, "alarm DISMISSED by the user");
+        MornifyLogger.i(TAG, "alarm DISMISSED by the user");
 
 
-        if (!AlarmDefaults.hasDismissedBefore()) {
-            AlarmDefaults.markDismissed();
+        if (!SettingsManager.hasDismissedBefore()) {
+            SettingsManager.markDismissed();
         }
         stop();
     }
 
-    public AlarmState getState() {
+    public SpotifyItem getState() {
         return state;
     }
 
@@ -148,7 +148,7 @@ public class AlarmControllerFacade implements AlarmStateCallback, FlipDetector.F
         AlarmControllerFacade manager = this;
         // Active is set at once, so getCurrentAlarm reports this alarm during the one-second delay
         // before effects start.
-        DelayedExecutor.postDelayed(manager::startEffects, 1000);
+        ExecuteUtils.postDelayed(manager::startEffects, 1000);
 
     }
 
@@ -156,7 +156,7 @@ public class AlarmControllerFacade implements AlarmStateCallback, FlipDetector.F
         this.listener = listener;
     }
 
-    public void setState(AlarmState state) {
+    public void setState(SpotifyItem state) {
         this.state = state;
     }
 
@@ -173,7 +173,7 @@ public class AlarmControllerFacade implements AlarmStateCallback, FlipDetector.F
     }
 
     public synchronized void snooze() {
-        AppLogger.info(TAG, "alarm SNOOZED by the user");
+        MornifyLogger.i(TAG, "alarm SNOOZED by the user");
         new AlarmScheduler(alarm).snooze();
         stop();
     }
@@ -221,7 +221,7 @@ public class AlarmControllerFacade implements AlarmStateCallback, FlipDetector.F
      * Callback for states of alarm playing.
      */
     public interface AlarmControllerListener {
-        void onStateChanged(AlarmState state);
+        void onStateChanged(SpotifyItem state);
 
         void onStopped();
 

@@ -1,7 +1,7 @@
 package app.alarm;
 
-import app.logging.AppLogger;
-import app.settings.AlarmDefaults;
+import net.valralor.mornify.logger.MornifyLogger;
+import net.valralor.mornify.data.SettingsManager;
 import app.util.PendingIntentFlags;
 
 import android.app.AlarmManager;
@@ -9,7 +9,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import net.valralor.mornify.MornifyAplication;
+import net.valralor.mornify.WWSAplication;
 import net.valralor.mornify.alarm.AlarmBroadcastReceiver;
 import net.valralor.mornify.database.AlarmV2;
 import net.valralor.mornify.widget.AppWidget;
@@ -38,7 +38,7 @@ public class AlarmScheduler {
             return;
         }
 
-        Context context = MornifyAplication.getContext();
+        Context context = WWSAplication.getContext();
 
         Intent alarmIntent = new Intent(context, AlarmBroadcastReceiver.class);
         // Request codes must match scheduleAlarm: the id hash for the alarm, the id hash + 1000
@@ -51,7 +51,7 @@ public class AlarmScheduler {
         am.cancel(sender);
         am.cancel(snoozeSender);
         //noinspection all
-        AppWidget.Companion.updateWidgets(MornifyAplication.getContext());
+        AppWidget.Companion.updateWidgets(WWSAplication.getContext());
     }
 
     public void cancel() {
@@ -62,12 +62,12 @@ public class AlarmScheduler {
 
     private void scheduleAlarm(boolean snooze) {
 
-        Context context = MornifyAplication.getContext();
+        Context context = WWSAplication.getContext();
 
         // Without exact-alarm permission nothing is scheduled and the widgets are not updated. The
         // failure is only logged.
         if (!AlarmUtils.canScheduleExactAlarms2(context)) {
-            AppLogger.error("AlarmScheduler", "CANNOT SET ALARM CAUSE NO PERMISSIONS GRANTED");
+            MornifyLogger.e("AlarmScheduler", "CANNOT SET ALARM CAUSE NO PERMISSIONS GRANTED");
             return;
         }
 
@@ -90,7 +90,7 @@ public class AlarmScheduler {
              time = AlarmUtils.nextTriggerTime(alarm);
         } else {
             // For example, a 9-minute snooze set at 07:00 fires at 07:09.
-            time = now.plusMinutes(AlarmDefaults.getSnoozeMinutes());
+            time = now.plusMinutes(SettingsManager.getSnoozeMinutes());
         }
 
         // A null time leaves nothing scheduled and the widgets unchanged.
@@ -98,12 +98,12 @@ public class AlarmScheduler {
             return;
         }
 
-        AppLogger.info("AlarmScheduler", "next alarm set to: "+time);
+        MornifyLogger.i("AlarmScheduler", "next alarm set to: "+time);
 
         // toDateTime() interprets the local time in the device's default time zone.
         am.setAlarmClock(new AlarmManager.AlarmClockInfo(time.toDateTime().getMillis(), null), sender);
         //noinspection all
-        AppWidget.Companion.updateWidgets(MornifyAplication.getContext());
+        AppWidget.Companion.updateWidgets(WWSAplication.getContext());
 
     }
 

@@ -3,14 +3,14 @@ package app.alarm;
 import android.content.Context;
 import android.os.Vibrator;
 
-import net.valralor.mornify.MornifyAplication;
+import net.valralor.mornify.WWSAplication;
 
 public class VibrationController {
 
    Vibrator vibrator;
 
    public VibrationController() {
-      vibrator = (Vibrator) MornifyAplication.getContext().getSystemService(Context.VIBRATOR_SERVICE);
+      vibrator = (Vibrator) WWSAplication.getContext().getSystemService(Context.VIBRATOR_SERVICE);
    }
 
    public void vibrate() {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Has no inflate. It binds an already inflated card view whose root must be a LinearLayout.
@@ -43,19 +43,19 @@ public final class ItemCardBinding {
         int id;
         missingId: {
             id = 2131362292;
-            ImageView thumbnail = (ImageView) ViewBindingHelper.findRequiredView(rootView, id);
+            ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (thumbnail == null) {
                 break missingId;
             }
 
             id = 2131362763;
-            ImageView badgeIcon = (ImageView) ViewBindingHelper.findRequiredView(rootView, id);
+            ImageView badgeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (badgeIcon == null) {
                 break missingId;
             }
 
             id = 2131362963;
-            TextView titleView = (TextView) ViewBindingHelper.findRequiredView(rootView, id);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }

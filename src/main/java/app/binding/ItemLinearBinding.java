@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one list-row layout, found once in bind so callers read fields instead of
@@ -74,31 +74,31 @@ public final class ItemLinearBinding {
         int id;
         missingId: {
             id = 2131361885;
-            TextView titleView = (TextView) ViewBindingHelper.findRequiredView(rootView, id);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = 2131362075;
-            ImageView iconView = (ImageView) ViewBindingHelper.findRequiredView(rootView, id);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
             id = 2131362131;
-            TextView subtitleView = (TextView) ViewBindingHelper.findRequiredView(rootView, id);
+            TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }
 
             id = 2131362389;
-            RelativeLayout container = (RelativeLayout) ViewBindingHelper.findRequiredView(rootView, id);
+            RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = 2131362988;
-            TextView timeView = (TextView) ViewBindingHelper.findRequiredView(rootView, id);
+            TextView timeView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timeView == null) {
                 break missingId;
             }

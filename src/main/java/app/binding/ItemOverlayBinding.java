@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout with an icon between two divider views, rooted in a RelativeLayout.
@@ -58,19 +58,19 @@ public final class ItemOverlayBinding {
         missingId: {
             id = 2131362011;
             // The dividers are not cast, so any view type with these IDs is accepted.
-            View topDivider = ViewBindingHelper.findRequiredView(rootView, id);
+            View topDivider = ViewBindings.findChildViewById(rootView, id);
             if (topDivider == null) {
                 break missingId;
             }
 
             id = 2131362731;
-            View bottomDivider = ViewBindingHelper.findRequiredView(rootView, id);
+            View bottomDivider = ViewBindings.findChildViewById(rootView, id);
             if (bottomDivider == null) {
                 break missingId;
             }
 
             id = 2131363063;
-            ImageView iconView = (ImageView) ViewBindingHelper.findRequiredView(rootView, id);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a row whose root is a RelativeLayout. The root is also exposed as container.
@@ -68,25 +68,25 @@ public final class ItemRelativeBinding {
         int id;
         missingId: {
             id = 2131361841;
-            TextView titleView = (TextView) ViewBindingHelper.findRequiredView(rootView, id);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = 2131362007;
-            TextView subtitleView = (TextView) ViewBindingHelper.findRequiredView(rootView, id);
+            TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }
 
             id = 2131362008;
-            TextView detailView = (TextView) ViewBindingHelper.findRequiredView(rootView, id);
+            TextView detailView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (detailView == null) {
                 break missingId;
             }
 
             id = 2131362612;
-            LinearLayout actionRow = (LinearLayout) ViewBindingHelper.findRequiredView(rootView, id);
+            LinearLayout actionRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (actionRow == null) {
                 break missingId;
             }

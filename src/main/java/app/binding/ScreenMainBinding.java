@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the main screen, including three nested bindings built from child views. Every field is
@@ -107,13 +107,13 @@ public final class ScreenMainBinding {
         int id;
         missingId: {
             id = 2131362069;
-            ImageView leftIcon = (ImageView) ViewBindingHelper.findRequiredView(rootView, id);
+            ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (leftIcon == null) {
                 break missingId;
             }
 
             id = 2131362075;
-            ImageView rightIcon = (ImageView) ViewBindingHelper.findRequiredView(rootView, id);
+            ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (rightIcon == null) {
                 break missingId;
             }
@@ -122,7 +122,7 @@ public final class ScreenMainBinding {
             // Found as a plain View and then wrapped by ItemHeaderBinding, which looks up its own
             // children. If one of those is missing, the error comes from ItemHeaderBinding.bind
             // with its ID, not from missingId below.
-            View headerContainer = ViewBindingHelper.findRequiredView(rootView, id);
+            View headerContainer = ViewBindings.findChildViewById(rootView, id);
             if (headerContainer == null) {
                 break missingId;
             }
@@ -132,19 +132,19 @@ public final class ScreenMainBinding {
 
             id = 2131362379;
             // Kept as a plain View with no cast, so any view type with this ID satisfies it.
-            View divider = ViewBindingHelper.findRequiredView(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = 2131362389;
-            RelativeLayout searchContainer = (RelativeLayout) ViewBindingHelper.findRequiredView(rootView, id);
+            RelativeLayout searchContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (searchContainer == null) {
                 break missingId;
             }
 
             id = 2131362697;
-            View emptyStateBinding = ViewBindingHelper.findRequiredView(rootView, id);
+            View emptyStateBinding = ViewBindings.findChildViewById(rootView, id);
             if (emptyStateBinding == null) {
                 break missingId;
             }
@@ -153,25 +153,25 @@ public final class ScreenMainBinding {
             CaptionBinding emptyStateBinding_ = CaptionBinding.bind(emptyStateBinding);
 
             id = 2131362832;
-            EditText searchField = (EditText) ViewBindingHelper.findRequiredView(rootView, id);
+            EditText searchField = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (searchField == null) {
                 break missingId;
             }
 
             id = 2131362834;
-            RelativeLayout filterContainer = (RelativeLayout) ViewBindingHelper.findRequiredView(rootView, id);
+            RelativeLayout filterContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (filterContainer == null) {
                 break missingId;
             }
 
             id = 2131362841;
-            RecyclerView itemList = (RecyclerView) ViewBindingHelper.findRequiredView(rootView, id);
+            RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (itemList == null) {
                 break missingId;
             }
 
             id = 2131362882;
-            View footerBinding = ViewBindingHelper.findRequiredView(rootView, id);
+            View footerBinding = ViewBindings.findChildViewById(rootView, id);
             if (footerBinding == null) {
                 break missingId;
             }
@@ -180,13 +180,13 @@ public final class ScreenMainBinding {
             ActionBarBinding footerBinding_ = ActionBarBinding.bind(footerBinding);
 
             id = 2131362988;
-            TextView statusText = (TextView) ViewBindingHelper.findRequiredView(rootView, id);
+            TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }
 
             id = 2131362997;
-            RelativeLayout overlayContainer = (RelativeLayout) ViewBindingHelper.findRequiredView(rootView, id);
+            RelativeLayout overlayContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (overlayContainer == null) {
                 break missingId;
             }

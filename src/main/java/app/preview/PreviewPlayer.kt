@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import net.valralor.mornify.MornifyAplication
+import net.valralor.mornify.WWSAplication
 
 /**
  * One shared MediaPlayer for all previews; play() always stops and resets it first, so only one
@@ -42,7 +42,7 @@ object PreviewPlayer {
         player.setOnPreparedListener { p -> onPrepared(l, p) }
         try {
             player.setDataSource(
-                MornifyAplication.getAppContext(),
+                WWSAplication.getContext(),
                 Uri.parse(url)
             )
         } catch (ex: Exception) {

@@ -1,10 +1,10 @@
 package net.valralor.mornify.database;
 
-import audio.Volume;
+import net.valralor.mornify.data.Volume;
 
-import O5.H_2;
+import kotlin.Unit;
 
-import T5.d_2;
+import kotlin.coroutines.Continuation;
 
 import android.database.Cursor;
 
@@ -293,18 +293,18 @@ public final class AlarmDAO_Impl implements AlarmDAO {
   }
 
   @Override
-  public Object insert(final AlarmV2 alarm, final d_2<? super H_2> continuation) {
-    return f_2.b(__db, true, new Callable<H_2>() {
+  public Object insert(final AlarmV2 alarm, final Continuation<? super Unit> continuation) {
+    return f_2.b(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public H_2 call() throws Exception {
+      public Unit call() throws Exception {
         // If the adapter throws, setTransactionSuccessful is skipped and endTransaction ends
         // without committing.
         __db.beginTransaction();
         try {
           __insertionAdapterOfAlarmV2.insert(alarm);
           __db.setTransactionSuccessful();
-          return H_2.a;
+          return Unit.a;
         } finally {
           __db.endTransaction();
         }
@@ -313,18 +313,18 @@ public final class AlarmDAO_Impl implements AlarmDAO {
   }
 
   @Override
-  public Object insertAll(final List<AlarmV2> alarms, final d_2<? super H_2> continuation) {
-    return f_2.b(__db, true, new Callable<H_2>() {
+  public Object insertAll(final List<AlarmV2> alarms, final Continuation<? super Unit> continuation) {
+    return f_2.b(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public H_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The whole list goes in one transaction: an exception on any row leaves none of the batch
         // stored. Rows skipped by OR IGNORE do not fail the batch. An empty list commits nothing.
         __db.beginTransaction();
         try {
           __insertionAdapterOfAlarmV2.insert(alarms);
           __db.setTransactionSuccessful();
-          return H_2.a;
+          return Unit.a;
         } finally {
           __db.endTransaction();
         }

@@ -1,14 +1,14 @@
 package net.valralor.mornify.database
 
-import settings.AlarmDefaults
-import settings.TrackSource
-import settings.Volume
-import logging.AppLogger
-import app.attrs.AlarmState
+import net.valralor.mornify.data.SettingsManager
+import net.valralor.mornify.data.Source
+import net.valralor.mornify.data.Volume
+import net.valralor.mornify.logger.MornifyLogger
+import net.valralor.mornify.SpotifyItem
 import android.net.Uri
 import android.text.format.DateFormat
-import media.LocalMediaChecker
-import net.valralor.mornify.MornifyAplication
+import net.valralor.mornify.utils.UriUtils
+import net.valralor.mornify.WWSAplication
 import net.valralor.mornify.napster.models.Track
 import org.joda.time.LocalTime
 import org.joda.time.format.DateTimeFormat
@@ -26,8 +26,8 @@ data class AlarmV2(
         var isShuffle: Boolean = false,
         var isSnooze: Boolean = true,
         var isFadeIn: Boolean = false,
-        var readTimeAloud: Boolean = AlarmDefaults.isReadTimeAloudEnabled(),
-        var flipToSnooze: Boolean = AlarmDefaults.isFlipToSnoozeEnabled(),
+        var readTimeAloud: Boolean = SettingsManager.isReadTimeAloudEnabled(),
+        var flipToSnooze: Boolean = SettingsManager.isFlipToSnoozeEnabled(),
         var volume: Volume = Volume(),
         var time: LocalTime? = null,
         var cover: String? = null,
@@ -46,7 +46,7 @@ data class AlarmV2(
      * getValidMusics. Shuffle is checked before type, so a shuffled SONG alarm still picks at
      * random.
      */
-    fun getOneMusicUrl(count: Int): AlarmState? {
+    fun getOneMusicUrl(count: Int): SpotifyItem? {
         //Filter out local music if File not exist
         val filteredMusics: List<Track> = getValidMusics()
 
@@ -73,7 +73,7 @@ data class AlarmV2(
                 }
             }
         } else {
-            AppLogger.log("AlarmV2", "Musics after filter is empty (before: ${musics.size})")
+            MornifyLogger.i("AlarmV2", "Musics after filter is empty (before: ${musics.size})")
             return null
         }
     }
@@ -84,9 +84,9 @@ data class AlarmV2(
                 // Only PLAYLIST covers come from the tracks. A local picture must resolve as a
                 // uri, and a Napster picture must be non-empty.
                 val distinctCovers: List<Track> = musics.filter {
-                    (it.source == TrackSource.LOCAL && LocalMediaChecker.isUriAvailable(
-                            MornifyAplication.a(), Uri.parse(it.smallPicture))) ||
-                            (it.source == TrackSource.NAPSTER && it.smallPicture.isNotEmpty())
+                    (it.source == Source.LOCAL && UriUtils.isUriAvailable(
+                            WWSAplication.getContext(), Uri.parse(it.smallPicture))) ||
+                            (it.source == Source.NAPSTER && it.smallPicture.isNotEmpty())
                 }
                 // Keeps at most four pictures in track order. Repeated pictures are not removed.
                 distinctCovers.map { it.smallPicture }.take(4)
@@ -106,7 +106,7 @@ data class AlarmV2(
     val displayTime: String
         get() {
             // The device's 24-hour setting is read again on every access.
-            val pattern = if (DateFormat.is24HourFormat(MornifyAplication.a())) {
+            val pattern = if (DateFormat.is24HourFormat(WWSAplication.getContext())) {
                 "HH:mm"
             } else "hh:mm"
             val formatter = DateTimeFormat.forPattern(pattern)
@@ -198,7 +198,7 @@ data class AlarmV2(
         val filteredMusics: MutableList<Track> = mutableListOf()
         musics.forEach {
             if (it.previewURL.isNullOrEmpty().not()) {
-                if (it.source == TrackSource.NAPSTER || LocalMediaChecker.isFileAvailable(it.musicUrl)) {
+                if (it.source == Source.NAPSTER || UriUtils.isFileAvailable(it.musicUrl)) {
                     filteredMusics.add(it)
                 }
             }

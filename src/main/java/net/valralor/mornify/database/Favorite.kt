@@ -5,8 +5,8 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
-import common.TrackSource
-import app.attrs.AlarmState
+import net.valralor.mornify.data.Source
+import net.valralor.mornify.SpotifyItem
 import java.io.Serializable
 
 /**
@@ -22,7 +22,7 @@ data class Favorite(
     @NonNull @ColumnInfo(name = "itemType_") val itemType_: AlarmV2.ItemType,
     @NonNull @ColumnInfo val cover: String,
     @ColumnInfo val url: String? = null,
-) : AlarmState, Serializable {
+) : SpotifyItem, Serializable {
     override val name: String
         get() = name_
     override val description: String?
@@ -46,8 +46,8 @@ data class Favorite(
         get() = ""
 
     // Local items are stored with a content:// url
-    override val source: TrackSource
-        get() = if (this.url?.startsWith("content://") == true) TrackSource.LOCAL else TrackSource.NAPSTER
+    override val source: Source
+        get() = if (this.url?.startsWith("content://") == true) Source.LOCAL else Source.NAPSTER
 
     override val largePicture: String
         get() = cover

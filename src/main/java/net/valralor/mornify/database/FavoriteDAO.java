@@ -1,8 +1,8 @@
 package net.valralor.mornify.database;
 
-import O5.H_2;
+import kotlin.Unit;
 
-import T5.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface FavoriteDAO {
 
-    Object insert(Favorite favorite, d_2<? super H_2> continuation);
+    Object insert(Favorite favorite, Continuation<? super Unit> continuation);
 
     void updateFavorite(Favorite favorite);
 

@@ -9,9 +9,9 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.google.gson.Gson
 import F6.a_2
-import events.AlarmsUpdatedEvent
-import common.AlarmDefaults
-import common.Volume
+import net.valralor.mornify.bus.events.AlarmsUpdatedEvent
+import net.valralor.mornify.data.SettingsManager
+import net.valralor.mornify.data.Volume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -84,12 +84,12 @@ abstract class MornifyDatabase : RoomDatabase() {
             override fun migrate(database: SupportSQLiteDatabase) {
                 database.execSQL("ALTER TABLE recentmusicitem ADD COLUMN itemSource TEXT")
 
-                val readTimeAloud = if (AlarmDefaults.readTimeAloud()) 1 else 0
-                val flipToSnooze = if (AlarmDefaults.flipToSnooze()) 1 else 0
+                val readTimeAloud = if (SettingsManager.readTimeAloud()) 1 else 0
+                val flipToSnooze = if (SettingsManager.flipToSnooze()) 1 else 0
                 val defaultVolume = Gson().toJson(Volume())
 
                 // SQLite only allows adding a NOT NULL column if it has a non-null default. The
-                // defaults are read once here, so existing alarms keep whatever AlarmDefaults and
+                // defaults are read once here, so existing alarms keep whatever SettingsManager and
                 // Volume() give at migration time.
                 database.execSQL("ALTER TABLE AlarmV2 ADD COLUMN readTimeAloud INTEGER DEFAULT $readTimeAloud NOT NULL")
                 database.execSQL("ALTER TABLE AlarmV2 ADD COLUMN flipToSnooze INTEGER DEFAULT $flipToSnooze NOT NULL")

@@ -1,24 +1,24 @@
 package net.valralor.mornify.database
 
 import F6.a_2
-import events.AlarmUpdateEvent
-import model.TrackSource
-import media.LocalMediaChecker
+import net.valralor.mornify.bus.events.AlarmUpdateEvent
+import net.valralor.mornify.data.Source
+import net.valralor.mornify.utils.UriUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import net.valralor.mornify.MornifyAplication
+import net.valralor.mornify.WWSAplication
 
 /**
  * Every launch here starts on the main thread, so blocking DAO calls need
  * withContext(Dispatchers.IO).
  */
 object MornifyDatabaseUtils: CoroutineScope by CoroutineScope(Dispatchers.Main) {
-    val alarmDAO = MornifyDatabase.getInstance(MornifyAplication.getContext()).alarmDao()
-    val recentItemsDAO = MornifyDatabase.getInstance(MornifyAplication.getContext()).recentItemsDao()
-    val playlistsDAO = MornifyDatabase.getInstance(MornifyAplication.getContext()).playlistsDao()
-    val favoriteDAO = MornifyDatabase.getInstance(MornifyAplication.getContext()).favoriteDao()
+    val alarmDAO = MornifyDatabase.getInstance(WWSAplication.getContext()).alarmDao()
+    val recentItemsDAO = MornifyDatabase.getInstance(WWSAplication.getContext()).recentItemsDao()
+    val playlistsDAO = MornifyDatabase.getInstance(WWSAplication.getContext()).playlistsDao()
+    val favoriteDAO = MornifyDatabase.getInstance(WWSAplication.getContext()).favoriteDao()
 
     fun delete(alarm: AlarmV2) {
         launch{
@@ -76,8 +76,8 @@ object MornifyDatabaseUtils: CoroutineScope by CoroutineScope(Dispatchers.Main) 
 
     suspend fun getRecentItems(): List<RecentMusicItem> = withContext(Dispatchers.IO) {
         recentItemsDAO.getAll().filter {
-            if(it.source == TrackSource.LOCAL) {
-                LocalMediaChecker.exists(it.musicUrl)
+            if(it.source == Source.LOCAL) {
+                UriUtils.exists(it.musicUrl)
             } else true
         }
     }

@@ -6,13 +6,13 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
-import common.TrackSource
-import app.attrs.AlarmState
-import utils.LocalMediaChecker
+import net.valralor.mornify.data.Source
+import net.valralor.mornify.SpotifyItem
+import net.valralor.mornify.utils.UriUtils
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.UUID
-import net.valralor.mornify.MornifyAplication
+import net.valralor.mornify.WWSAplication
 import net.valralor.mornify.napster.models.Track
 
 /**
@@ -24,7 +24,7 @@ data class PlaylistDB(
     @NonNull @PrimaryKey val id: String = UUID.randomUUID().toString(),
     @NonNull @ColumnInfo(name = "name_") val name_: String,
     @NonNull var musics: List<Track> = ArrayList(),
-) : AlarmState, Serializable {
+) : SpotifyItem, Serializable {
 
     override val name: String
         get() = name_
@@ -48,14 +48,14 @@ data class PlaylistDB(
             // order within each group follows musics. Filtering runs before take, so the file
             // check runs for every local track, and at most four pictures are returned.
             return musics
-                .sortedBy { it.source == TrackSource.LOCAL } // Non-local tracks first
+                .sortedBy { it.source == Source.LOCAL } // Non-local tracks first
                 .filter { track ->
                     when {
-                        track.source == TrackSource.LOCAL -> {
+                        track.source == Source.LOCAL -> {
                             // Check if the image exists before selecting
-                            LocalMediaChecker.exists(MornifyAplication.getContext(), Uri.parse(track.smallPicture))
+                            UriUtils.exists(WWSAplication.getContext(), Uri.parse(track.smallPicture))
                         }
-                        track.source == TrackSource.NAPSTER -> {
+                        track.source == Source.NAPSTER -> {
                             // Keep Napster tracks that have a picture
                             track.smallPicture.isNotEmpty()
                         }
@@ -79,8 +79,8 @@ data class PlaylistDB(
     override val artist: String?
         get() = null
 
-    override val source: TrackSource
-        get() = TrackSource.NONE
+    override val source: Source
+        get() = Source.NONE
 
     override val musicUrl: String?
         get() = null

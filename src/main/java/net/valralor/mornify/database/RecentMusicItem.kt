@@ -1,12 +1,12 @@
 package net.valralor.mornify.database
 
-import app.attrs.AlarmState
+import net.valralor.mornify.SpotifyItem
 import net.valralor.mornify.database.AlarmV2.ItemType
-import net.valralor.mornify.playback.TrackSource
+import net.valralor.mornify.data.Source
 import java.io.Serializable
 
 /**
- * Room-stored recent item that backs the AlarmState properties with its underscore-suffixed
+ * Room-stored recent item that backs the SpotifyItem properties with its underscore-suffixed
  * fields.
  */
 data class RecentMusicItem(
@@ -17,9 +17,9 @@ data class RecentMusicItem(
     val itemType_: ItemType,
     val cover: String,
     val url: String? = null,
-    val itemSource: TrackSource?,
+    val itemSource: Source?,
     var timestamp: Long = 0,
-) : AlarmState, Serializable {
+) : SpotifyItem, Serializable {
     override val itemId: String
         get() = id
     override val name: String
@@ -41,8 +41,8 @@ data class RecentMusicItem(
     /**
      * An item stored without a source is treated as NAPSTER.
      */
-    override val source: TrackSource
-        get() = itemSource ?: TrackSource.NAPSTER
+    override val source: Source
+        get() = itemSource ?: Source.NAPSTER
 
     override val musicUrl: String?
         get() = url

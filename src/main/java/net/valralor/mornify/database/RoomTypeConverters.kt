@@ -1,14 +1,14 @@
 package net.valralor.mornify.database
 
 import androidx.room.TypeConverter
-import app.attrs.AlarmState
+import net.valralor.mornify.SpotifyItem
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import net.valralor.mornify.database.AlarmV2.ItemType
-import net.valralor.mornify.logging.AppLogger
+import net.valralor.mornify.logger.MornifyLogger
 import net.valralor.mornify.napster.models.Track
-import net.valralor.mornify.playback.TrackSource
-import net.valralor.mornify.playback.Volume
+import net.valralor.mornify.data.Source
+import net.valralor.mornify.data.Volume
 import org.joda.time.LocalTime
 
 /**
@@ -71,19 +71,19 @@ class RoomTypeConverters {
     }
 
     @TypeConverter
-    fun sourceToString(source: TrackSource): String{
+    fun sourceToString(source: Source): String{
         return source.name
     }
 
     @TypeConverter
-    fun stringToSource(s: String?): TrackSource{
+    fun stringToSource(s: String?): Source{
         // A null source maps to NAPSTER, matching RecentMusicItem. An unknown name still throws
         // from valueOf.
-        return if (s != null) TrackSource.valueOf(s) else TrackSource.NAPSTER
+        return if (s != null) Source.valueOf(s) else Source.NAPSTER
     }
 
     @TypeConverter
-    fun trackListToString(list: List<AlarmState>): String{
+    fun trackListToString(list: List<SpotifyItem>): String{
         return Gson().toJson(list)
     }
 
@@ -99,7 +99,7 @@ class RoomTypeConverters {
             // catch maps to an empty list.
             Gson().fromJson<List<Track>>(s, type)!!
         } catch (e: Exception){
-            AppLogger.error("RoolTypeConverters", "Something wrong converting string to track list", e)
+            MornifyLogger.e("RoolTypeConverters", "Something wrong converting string to track list", e)
             mutableListOf<Track>()
         }
 

@@ -34,8 +34,8 @@ import pro.ProUtils;
 import java.util.List;
 import java.util.Map;
 
-import prefs.AlarmDefaults;
-import logging.AppLogger;
+import net.valralor.mornify.data.SettingsManager;
+import net.valralor.mornify.logger.MornifyLogger;
 import base.BaseActivity;
 import net.valralor.mornify.R;
 import net.valralor.mornify.data.models.FallbackAudio;
@@ -193,9 +193,9 @@ public class SettingsActivity extends BaseActivity {
           }
         }
         FallbackAudio fallbackAudio = new FallbackAudio(uriString, title);
-        AlarmDefaults.setFallbackAudio(fallbackAudio);
+        SettingsManager.setFallbackAudio(fallbackAudio);
       } catch (Exception e) {
-        AppLogger.error(logTag, "Failed selecting fallback music", e);
+        MornifyLogger.e(logTag, "Failed selecting fallback music", e);
       }
       updateFallbackTitle();
     }
@@ -206,13 +206,13 @@ public class SettingsActivity extends BaseActivity {
    * matches the chosen label.
    */
   private void onFadeInDurationChosen(Integer[] possibleValues, DialogInterface dialog, int which) {
-    AlarmDefaults.setFadeInDuration(possibleValues[which]);
+    SettingsManager.setFadeInDuration(possibleValues[which]);
     updateFadeInDurationText();
     dialog.dismiss();
   }
 
   private void onSnoozeDurationChosen(Integer[] possibleValues, DialogInterface dialog, int which) {
-    AlarmDefaults.setSnoozeDuration(possibleValues[which]);
+    SettingsManager.setSnoozeDuration(possibleValues[which]);
     updateSnoozeDurationText();
     dialog.dismiss();
   }
@@ -231,7 +231,7 @@ public class SettingsActivity extends BaseActivity {
    */
   private void onTtsSwitchChanged(boolean checked) {
     if (ProUtils.isPro()) {
-      AlarmDefaults.setTtsEnabled(checked);
+      SettingsManager.setTtsEnabled(checked);
     } else {
       ProUtils.openPaywall(this, "tts_switch");
     }
@@ -239,7 +239,7 @@ public class SettingsActivity extends BaseActivity {
 
   private void onFlipSwitchChanged(boolean checked) {
     if (ProUtils.isPro()) {
-      AlarmDefaults.setFlipEnabled(checked);
+      SettingsManager.setFlipEnabled(checked);
     } else {
       ProUtils.openPaywall(this, "flip_switch");
     }
@@ -247,7 +247,7 @@ public class SettingsActivity extends BaseActivity {
 
   private void onSortSwitchChanged(boolean checked) {
     if (ProUtils.isPro()) {
-      AlarmDefaults.setSortEnabled(checked);
+      SettingsManager.setSortEnabled(checked);
     } else {
       ProUtils.openPaywall(this, "sort_switch");
     }
@@ -257,7 +257,7 @@ public class SettingsActivity extends BaseActivity {
    * Tying volume to the alarm disables the manual slider, and untying re-enables it.
    */
   private void onVolumeAlarmTieChanged(boolean value) {
-    AlarmDefaults.setVolumeAlarmTie(value);
+    SettingsManager.setVolumeAlarmTie(value);
     setVolumeControlEnabled(!value);
   }
 
@@ -267,9 +267,9 @@ public class SettingsActivity extends BaseActivity {
   }
 
   private void loadSwitchStates() {
-    mSortSwitch.setChecked(AlarmDefaults.isSortEnabled());
-    mTTSSwitch.setChecked(AlarmDefaults.isTtsEnabled());
-    flipSwitch.setChecked(AlarmDefaults.isFlipEnabled());
+    mSortSwitch.setChecked(SettingsManager.isSortEnabled());
+    mTTSSwitch.setChecked(SettingsManager.isTtsEnabled());
+    flipSwitch.setChecked(SettingsManager.isFlipEnabled());
   }
 
   private void setVolumeControlEnabled(boolean enabled) {
@@ -289,20 +289,20 @@ public class SettingsActivity extends BaseActivity {
   }
 
   private void updateFadeInDurationText() {
-    mFadeInDurationTextView.setText(getString(R.string.settings_fadein_value, AlarmDefaults.getFadeInDuration()));
+    mFadeInDurationTextView.setText(getString(R.string.settings_fadein_value, SettingsManager.getFadeInDuration()));
   }
 
   private void updateFallbackTitle() {
-    FallbackAudio audio = AlarmDefaults.getFallbackAudio();
+    FallbackAudio audio = SettingsManager.getFallbackAudio();
     mFallbackTitle.setText(audio.getName());
   }
 
   private void setupDataEnabledSwitch() {
-    mDataEnabledSwitch.setChecked(AlarmDefaults.isDataEnabled());
+    mDataEnabledSwitch.setChecked(SettingsManager.isDataEnabled());
     mDataEnabledSwitch.setOnCheckedChangeListener(new DiogoSwitch.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(boolean isChecked) {
-        AlarmDefaults.setDataEnabled(isChecked);
+        SettingsManager.setDataEnabled(isChecked);
       }
     });
   }
@@ -323,28 +323,28 @@ public class SettingsActivity extends BaseActivity {
     }
 
     // Reset switches to their actual stored values
-    mTTSSwitch.setChecked(AlarmDefaults.isTtsEnabled());
+    mTTSSwitch.setChecked(SettingsManager.isTtsEnabled());
     mTTSSwitch.setOnCheckedChangeListener(this::onTtsSwitchChanged);
 
-    flipSwitch.setChecked(AlarmDefaults.isFlipEnabled());
+    flipSwitch.setChecked(SettingsManager.isFlipEnabled());
     flipSwitch.setOnCheckedChangeListener(this::onFlipSwitchChanged);
 
-    mSortSwitch.setChecked(AlarmDefaults.isSortEnabled());
+    mSortSwitch.setChecked(SettingsManager.isSortEnabled());
     mSortSwitch.setOnCheckedChangeListener(this::onSortSwitchChanged);
   }
 
   private void setupDismissSlideSwitch() {
-    mDismissSlideSwitch.setChecked(AlarmDefaults.isDismissSlideEnabled());
+    mDismissSlideSwitch.setChecked(SettingsManager.isDismissSlideEnabled());
     mDismissSlideSwitch.setOnCheckedChangeListener(new DiogoSwitch.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(boolean isChecked) {
-        AlarmDefaults.setDismissSlideEnabled(isChecked);
+        SettingsManager.setDismissSlideEnabled(isChecked);
       }
     });
   }
 
   private void updateSnoozeDurationText() {
-    mSnoozeDurationTextView.setText(getString(R.string.settings_snooze_value, AlarmDefaults.getSnoozeDuration()));
+    mSnoozeDurationTextView.setText(getString(R.string.settings_snooze_value, SettingsManager.getSnoozeDuration()));
   }
 
   /**
@@ -352,7 +352,7 @@ public class SettingsActivity extends BaseActivity {
    * attached.
    */
   private void setupVolumeControls() {
-    boolean volumeAlarmTie = AlarmDefaults.isVolumeAlarmTie();
+    boolean volumeAlarmTie = SettingsManager.isVolumeAlarmTie();
     setVolumeControlEnabled(!volumeAlarmTie);
 
     mVolumeAlarmTieCheckbox.setChecked(volumeAlarmTie);
@@ -360,7 +360,7 @@ public class SettingsActivity extends BaseActivity {
 
     mVolumeSeekbar.setPadding(0, 0, 0, 0);
 
-    mVolumeSeekbar.setProgress(AlarmDefaults.getVolume());
+    mVolumeSeekbar.setProgress(SettingsManager.getVolume());
     mVolumeSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
       @Override
       public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -374,7 +374,7 @@ public class SettingsActivity extends BaseActivity {
       public void onStopTrackingTouch(SeekBar seekBar) {
         // The volume is saved only when the drag ends, so one gesture writes a single value rather
         // than one per progress step.
-        AlarmDefaults.setVolume(seekBar.getProgress());
+        SettingsManager.setVolume(seekBar.getProgress());
       }
     });
   }
@@ -439,7 +439,7 @@ public class SettingsActivity extends BaseActivity {
     for (int i = 0; i < possibleValues.length; i++) {
       values[i] = getString(R.string.settings_fadein_duration, possibleValues[i]);
     }
-    int value = AlarmDefaults.getFadeInDuration();
+    int value = SettingsManager.getFadeInDuration();
 
     // When the stored duration is not in the list, the second entry is preselected: a stored 7
     // highlights 10.
@@ -526,7 +526,7 @@ public class SettingsActivity extends BaseActivity {
     for (int i = 0; i < possibleValues.length; i++) {
       values[i] = getString(R.string.settings_snooze_duration, possibleValues[i]);
     }
-    int value = AlarmDefaults.getSnoozeDuration();
+    int value = SettingsManager.getSnoozeDuration();
 
     // The same fallback applies here. This list skips 25, so a stored 25 matches nothing and 10 is
     // preselected.

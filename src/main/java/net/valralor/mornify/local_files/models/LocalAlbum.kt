@@ -1,17 +1,17 @@
 package net.valralor.mornify.local_files.models
 
-import app.attrs.AlarmState
-import net.valralor.mornify.MornifyAplication
+import net.valralor.mornify.SpotifyItem
+import net.valralor.mornify.WWSAplication
 import net.valralor.mornify.R
 import net.valralor.mornify.database.AlarmV2.ItemType
-import net.valralor.mornify.playback.TrackSource
+import net.valralor.mornify.data.Source
 
 class LocalAlbum(
     val id: String,
     private val _name: String,
     val artistName: String,
     val numberOfSongs: Int
-    ): AlarmState{
+    ): SpotifyItem{
     override val itemId: String
         get() = id
     override val name: String
@@ -24,7 +24,7 @@ class LocalAlbum(
     override val description: String
         get() = "${
             if (artistName == "<unknown>"){
-                MornifyAplication.context.getString(R.string.unknown)
+                WWSAplication.context.getString(R.string.unknown)
             }else{
                 artistName
             }
@@ -38,8 +38,8 @@ class LocalAlbum(
     override val covers: List<String>
         get() = listOf(smallPicture)
 
-    override val source: TrackSource
-        get() = TrackSource.LOCAL
+    override val source: Source
+        get() = Source.LOCAL
 
     override val musicUrl: String?
         get() = null

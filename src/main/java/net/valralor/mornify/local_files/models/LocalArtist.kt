@@ -1,15 +1,15 @@
 package net.valralor.mornify.local_files.models
 
-import app.attrs.AlarmState
-import net.valralor.mornify.MornifyAplication
+import net.valralor.mornify.SpotifyItem
+import net.valralor.mornify.WWSAplication
 import net.valralor.mornify.R
 import net.valralor.mornify.database.AlarmV2.ItemType
-import net.valralor.mornify.playback.TrackSource
+import net.valralor.mornify.data.Source
 
 class LocalArtist(
     val id: String,
     private val _name: String
-): AlarmState {
+): SpotifyItem {
     override val itemId: String
         get() = id
     /**
@@ -17,7 +17,7 @@ class LocalArtist(
      */
     override val name: String
         get() = if (_name == "<unknown>"){
-            MornifyAplication.context.getString(R.string.unknown)
+            WWSAplication.context.getString(R.string.unknown)
         }else{
             _name
         }
@@ -35,8 +35,8 @@ class LocalArtist(
     override val covers: List<String>
         get() = listOf(smallPicture)
 
-    override val source: TrackSource
-        get() = TrackSource.LOCAL
+    override val source: Source
+        get() = Source.LOCAL
 
     override val musicUrl: String?
         get() = null

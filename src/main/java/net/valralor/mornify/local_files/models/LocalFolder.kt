@@ -1,13 +1,13 @@
 package net.valralor.mornify.local_files.models
 
-import app.attrs.AlarmState
+import net.valralor.mornify.SpotifyItem
 import net.valralor.mornify.database.AlarmV2.ItemType
-import net.valralor.mornify.playback.TrackSource
+import net.valralor.mornify.data.Source
 
 class LocalFolder(
     val id: String,
     val _name: String
-): AlarmState {
+): SpotifyItem {
     override val itemId: String
         get() = id
     override val name: String
@@ -30,8 +30,8 @@ class LocalFolder(
     override val covers: List<String>
         get() = listOf(smallPicture)
 
-    override val source: TrackSource
-        get() = TrackSource.LOCAL
+    override val source: Source
+        get() = Source.LOCAL
 
     override val musicUrl: String?
         get() = null

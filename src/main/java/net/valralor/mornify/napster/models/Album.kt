@@ -1,17 +1,17 @@
 package net.valralor.mornify.napster.models
 
-import app.attrs.AlarmState
-import source.TrackSource
-import S2.c_2
+import net.valralor.mornify.SpotifyItem
+import net.valralor.mornify.data.Source
+import com.google.gson.annotations.SerializedName
 import net.valralor.mornify.database.AlarmV2
 
 /**
  * Both description and artist come from artistName, and every picture URL is built from id alone.
  */
-data class Album(val id: String, @c_2("name") val _name: String, val artistName: String) :
-    AlarmState {
-    override val source: TrackSource
-        get() = TrackSource.NAPSTER
+data class Album(val id: String, @SerializedName("name") val _name: String, val artistName: String) :
+    SpotifyItem {
+    override val source: Source
+        get() = Source.NAPSTER
     override val name: String
         get() = _name
     override val itemId: String

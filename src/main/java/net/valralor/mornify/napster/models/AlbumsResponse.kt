@@ -1,10 +1,10 @@
 package net.valralor.mornify.napster.models
 
-import app.attrs.AlarmState
+import net.valralor.mornify.SpotifyItem
 
 data class AlbumsResponse(val albums: List<Album>):NapsterResponse(){
     /**
      * Reads albums directly; an index outside the list throws.
      */
-    override operator fun get(index: Int): AlarmState = albums[index]
+    override operator fun get(index: Int): SpotifyItem = albums[index]
 }

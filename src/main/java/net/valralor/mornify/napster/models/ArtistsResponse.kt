@@ -1,10 +1,10 @@
 package net.valralor.mornify.napster.models
 
-import app.attrs.AlarmState
+import net.valralor.mornify.SpotifyItem
 
 data class ArtistsResponse(val artists: List<Artist>):NapsterResponse(){
     /**
      * Reads artists directly; an index outside the list throws.
      */
-    override operator fun get(index: Int): AlarmState = artists[index]
+    override operator fun get(index: Int): SpotifyItem = artists[index]
 }

@@ -1,10 +1,10 @@
 package net.valralor.mornify.napster.models
 
-import app.attrs.AlarmState
+import net.valralor.mornify.SpotifyItem
 
 data class GenreResponse(val genres: List<Genre>):NapsterResponse(){
     /**
      * Reads genres directly; an index outside the list throws.
      */
-    override operator fun get(index: Int): AlarmState = genres[index]
+    override operator fun get(index: Int): SpotifyItem = genres[index]
 }

@@ -1,9 +1,9 @@
 package net.valralor.mornify.napster.models
 
-import app.attrs.AlarmState
-import app.attrs.PagedResponse
+import net.valralor.mornify.SpotifyItem
+import net.valralor.mornify.SpotifyList
 
-abstract class NapsterResponse : PagedResponse {
+abstract class NapsterResponse : SpotifyList {
     var meta: Meta? = null
         private set
 
@@ -13,7 +13,7 @@ abstract class NapsterResponse : PagedResponse {
     override val count: Int
         get() = meta?.returnedCount ?: 0
 
-    abstract override operator fun get(index: Int): AlarmState?
+    abstract override operator fun get(index: Int): SpotifyItem?
 
     open fun getOffeset() = 0
 

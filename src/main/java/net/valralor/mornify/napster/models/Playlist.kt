@@ -1,17 +1,17 @@
 package net.valralor.mornify.napster.models
 
-import app.attrs.AlarmState
-import source.TrackSource
-import S2.c_2
+import net.valralor.mornify.SpotifyItem
+import net.valralor.mornify.data.Source
+import com.google.gson.annotations.SerializedName
 import net.valralor.mornify.database.AlarmV2
 
 /**
  * Open so that Genre can subclass it. Its itemType is MOOD.
  */
-open class Playlist(val id: String, @c_2("name") val _name: String, val trackCount: Int) : AlarmState{
+open class Playlist(val id: String, @SerializedName("name") val _name: String, val trackCount: Int) : SpotifyItem{
 
-    override val source: TrackSource
-        get() = TrackSource.NAPSTER
+    override val source: Source
+        get() = Source.NAPSTER
     override val name: String
         get() = _name
 

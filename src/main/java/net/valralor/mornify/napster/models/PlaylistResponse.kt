@@ -1,10 +1,10 @@
 package net.valralor.mornify.napster.models
 
-import app.attrs.AlarmState
+import net.valralor.mornify.SpotifyItem
 
 data class PlaylistResponse(val playlists: List<Playlist>):NapsterResponse(){
     /**
      * Reads playlists directly; an index outside the list throws.
      */
-    override operator fun get(index: Int): AlarmState = playlists[index]
+    override operator fun get(index: Int): SpotifyItem = playlists[index]
 }

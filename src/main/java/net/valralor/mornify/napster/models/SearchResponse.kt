@@ -1,12 +1,12 @@
 package net.valralor.mornify.napster.models
 
-import app.attrs.AlarmState
+import net.valralor.mornify.SpotifyItem
 
 data class SearchResponse(val search: Search):NapsterResponse(){
     /**
      * Always returns null. Results sit in search.data, split into playlists, artists and tracks.
      */
-    override operator fun get(index: Int): AlarmState? {
+    override operator fun get(index: Int): SpotifyItem? {
         return null
     }
 

@@ -12,10 +12,10 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import local.audio.LocalAudioManager
-import app.attrs.AlarmState
+import net.valralor.mornify.SpotifyItem
 import core.TrackList
-import core.hide
-import core.show
+import net.valralor.mornify.hide
+import net.valralor.mornify.show
 import app.binding.ContentListBinding
 import app.binding.FadingImageCardBinding
 import kotlin.coroutines.CoroutineContext
@@ -31,14 +31,14 @@ import net.valralor.mornify.database.MornifyDatabaseUtils
 import net.valralor.mornify.database.PlaylistDB
 import net.valralor.mornify.napster.models.Track
 import net.valralor.mornify.ui.details.adapter.MornifyNavigatorAdapter
-import source.TrackSource
+import net.valralor.mornify.data.Source
 import ui.Decorations
 import ui.ImageTransformation
 import ui.music.ItemActionHelper
 import ui.music.OptionsBottomSheet
 import util.AnimationUtils
 import util.ConnectivityMonitor
-import util.DelayedExecutor
+import net.valralor.mornify.utils.ExecuteUtils
 import util.ImageLoader
 
 /**
@@ -52,7 +52,7 @@ class MusicListPickerFragment : Fragment(), CoroutineScope {
          * Item and callback are set directly on the new instance rather than passed as fragment
          * arguments.
          */
-        fun newInstance(item: AlarmState, callback: MornifyPickerFragment.PickerCallback): MusicListPickerFragment {
+        fun newInstance(item: SpotifyItem, callback: MornifyPickerFragment.PickerCallback): MusicListPickerFragment {
             return MusicListPickerFragment().also {
                 it.item = item
                 it.callback = callback
@@ -65,7 +65,7 @@ class MusicListPickerFragment : Fragment(), CoroutineScope {
 
     lateinit var binding: ContentListBinding
 
-    var item: AlarmState? = null
+    var item: SpotifyItem? = null
     var callback: MornifyPickerFragment.PickerCallback? = null
 
     var adapter: NavigatorAdapter? = null
@@ -135,7 +135,7 @@ class MusicListPickerFragment : Fragment(), CoroutineScope {
                     if (item?.itemType == AlarmV2.ItemType.PLAYLIST) {
                         // Playlists are refetched 500 ms after navigating, so the list reflects
                         // any change made there.
-                        DelayedExecutor.post({
+                        ExecuteUtils.post({
                             fetchTracks()
                         }, 500)
                     }
@@ -326,7 +326,7 @@ class MusicListPickerFragment : Fragment(), CoroutineScope {
             AlarmV2.ItemType.ALBUM -> {
                 // Local albums are read through a cursor from LocalAudioManager, and other sources
                 // load through TrackLoader.
-                if (item?.source == TrackSource.LOCAL) {
+                if (item?.source == Source.LOCAL) {
                     launch {
                         // The local query is skipped when the fragment is no longer attached to a
                         // context.
@@ -343,7 +343,7 @@ class MusicListPickerFragment : Fragment(), CoroutineScope {
             }
 
             AlarmV2.ItemType.ARTIST -> {
-                if (item?.source == TrackSource.LOCAL) {
+                if (item?.source == Source.LOCAL) {
                     launch {
                         // requireContext throws IllegalStateException if the fragment is detached
                         // by the time this runs.
@@ -365,7 +365,7 @@ class MusicListPickerFragment : Fragment(), CoroutineScope {
                     // The list reads the stored playlist's musics on demand. A missing playlist
                     // gives a count of 0.
                     listener.onTracks(object : TrackList {
-                        override fun get(index: Int): AlarmState {
+                        override fun get(index: Int): SpotifyItem {
                             return db!!.musics[index]
                         }
 
@@ -399,7 +399,7 @@ class MusicListPickerFragment : Fragment(), CoroutineScope {
      */
     private fun wrapCursor(cursor: Cursor) : TrackList {
         return object : TrackList {
-            override fun get(index: Int): AlarmState {
+            override fun get(index: Int): SpotifyItem {
                 cursor.moveToPosition(index)
                 return PlaylistCursor(cursor).toAlarmState()
             }
@@ -459,7 +459,7 @@ class MusicListPickerFragment : Fragment(), CoroutineScope {
             override fun onNavigate(requestCode: Int) {
                 // Only negative request codes trigger a refetch, 500 ms later.
                 if (requestCode < 0) {
-                    DelayedExecutor.post({ fetchTracks() }, 500)
+                    ExecuteUtils.post({ fetchTracks() }, 500)
                 }
             }
         },

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.attrs.AlarmState
-import utils.DelayedExecutor
+import net.valralor.mornify.SpotifyItem
+import net.valralor.mornify.utils.ExecuteUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -40,9 +40,9 @@ class AddSongToPlaylistActivity : BaseActivity(), CoroutineScope {
          * - [Favorite]
          * - [RecentMusicItem]
          */
-        fun start(context: Context, item: AlarmState) {
+        fun start(context: Context, item: SpotifyItem) {
             val intent = Intent(context, AddSongToPlaylistActivity::class.java)
-            // Only these three types are written as the "song" extra. Any other AlarmState opens
+            // Only these three types are written as the "song" extra. Any other SpotifyItem opens
             // the screen with no song, so song stays null.
             when (item) {
                 is Track -> intent.putExtra("song", item)
@@ -83,7 +83,7 @@ class AddSongToPlaylistActivity : BaseActivity(), CoroutineScope {
             if (playlistId != null) {
                 // The insert runs 500 ms after the result arrives. It is skipped when no id came
                 // back.
-                DelayedExecutor.postDelayed({
+                ExecuteUtils.postDelayed({
                     insertSongIntoPlaylist(this, playlistId)
                 }, 500)
             }

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.ViewOutlineProvider
 import android.widget.LinearLayout
 import databinding.MultiImageViewBinding
-import extensions.hide
-import extensions.show
+import net.valralor.mornify.hide
+import net.valralor.mornify.show
 import images.ImageLoader
 import net.valralor.mornify.R
 

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import databinding.ToogleButtonBinding
-import extensions.hide
-import extensions.show
+import net.valralor.mornify.hide
+import net.valralor.mornify.show
 import net.valralor.mornify.R
 
 /**
