@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
-import databinding.ToogleButtonBinding
 import net.valralor.mornify.hide
 import net.valralor.mornify.show
 import net.valralor.mornify.R
+import net.valralor.mornify.databinding.ToogleButtonBinding
 
 /**
  * A button with optional text, icon and badge. A click flips the checked state and reports the new
@@ -15,21 +15,20 @@ import net.valralor.mornify.R
  */
 class ToogleButton(context: Context?, var attrs: AttributeSet?) : LinearLayout(context, attrs) {
     private val binding = ToogleButtonBinding.bind(inflate(context, R.layout.toogle_button, this))
-    private var checked = false
-    var listener: CheckedChangeListener? = null
+    var listener: OnCheckChangeListener? = null
 
     fun setText(text: String) {
         binding.text.show()
         binding.text.text = text
     }
 
-    fun showProBadge() {
+    fun showProTag() {
         binding.proBadge.show()
     }
 
-    fun hideProBadge() { binding.proBadge.hide() }
+    fun hideProTag() { binding.proBadge.hide() }
 
-    fun setOnCheckedChangeListener(listener: CheckedChangeListener) {
+    fun setOnCheckedChangeListener(listener: OnCheckChangeListener) {
         this.listener = listener
     }
 
@@ -48,21 +47,22 @@ class ToogleButton(context: Context?, var attrs: AttributeSet?) : LinearLayout(c
         }
     }
 
-    fun setChecked(checked: Boolean) {
-        this.checked = checked
-        setBackgroundResource(if (checked) R.drawable.toggle_button_highlighted else R.drawable.toggle_button_normal)
-    }
+    var isChecked = false
+        set(checked) {
+            field = checked
+            setBackgroundResource(if (checked) R.drawable.toggle_button_highlighted else R.drawable.toggle_button_normal)
+        }
 
-    interface CheckedChangeListener {
-        fun onCheckedChanged(isChecked: Boolean)
+    interface OnCheckChangeListener {
+        fun onChange(isChecked: Boolean)
     }
 
     private fun handleClick(button: ToogleButton, v: View) {
         // The state and background change before the listener runs, so the listener receives the
         // new value.
-        button.setChecked(!button.checked)
+        button.isChecked = !button.isChecked
         if (button.listener != null) {
-            button.listener!!.onCheckedChanged(button.checked)
+            button.listener!!.onChange(button.isChecked)
         }
     }
 

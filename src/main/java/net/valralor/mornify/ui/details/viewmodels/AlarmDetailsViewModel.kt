@@ -84,7 +84,7 @@ class AlarmDetailsViewModel(val alarm: AlarmV2) : ViewModel() {
     }
 
     private fun getAppVolume() : Volume {
-        return Volume(VolumeSource.ALARM_PREF, (alarm.volume.percentage/100.0*100).toInt())
+        return Volume(VolumeSource.ALARM_PREF, alarm.volume.percentage)
     }
 
     fun setSnooze(data: Boolean) {

@@ -1,4 +1,4 @@
-package app.binding;
+package net.valralor.mornify.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -6,16 +6,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-
-import l0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import net.valralor.mornify.R;
 
 /**
- * Has no inflate method; DetailBinding.bind passes it the detail_card_header view. The root must
- * be a RelativeLayout.
+ * Has no inflate method; ActivityAlarmDetailsBinding.bind passes it the add_music_hint_tooltip
+ * view. The root must be a RelativeLayout.
  */
-public final class CardHeaderBinding {
+public final class AddMusicHintBackgroundBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -28,7 +27,7 @@ public final class CardHeaderBinding {
   @NonNull
   public final TextView labelText;
 
-  private CardHeaderBinding(@NonNull RelativeLayout rootView, @NonNull ImageView iconImage,
+  private AddMusicHintBackgroundBinding(@NonNull RelativeLayout rootView, @NonNull ImageView iconImage,
       @NonNull View divider, @NonNull TextView labelText) {
     this.rootView = rootView;
     this.iconImage = iconImage;
@@ -42,33 +41,33 @@ public final class CardHeaderBinding {
   }
 
   @NonNull
-  public static CardHeaderBinding bind(@NonNull View rootView) {
+  public static AddMusicHintBackgroundBinding bind(@NonNull View rootView) {
     // Looks up each required child view in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
       id = R.id.detail_image_more;
-      ImageView iconImage = (ImageView) a_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.detail_divider_label;
       // divider is kept as a plain View with no cast, so any view type with this ID is accepted.
-      View divider = a_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.detail_header_label;
-      TextView labelText = (TextView) a_2.a(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      return new CardHeaderBinding((RelativeLayout) rootView, iconImage, divider, labelText);
+      return new AddMusicHintBackgroundBinding((RelativeLayout) rootView, iconImage, divider, labelText);
     }
-    // The message names this header's child ID, so a failure reached from DetailBinding.bind does
-    // not mention detail_card_header.
+    // The message names this header's child ID, so a failure reached from
+    // ActivityAlarmDetailsBinding.bind does not mention add_music_hint_tooltip.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -1,4 +1,4 @@
-package app.binding;
+package net.valralor.mornify.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -12,56 +12,56 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Has no inflate. It binds an already inflated card view whose root must be a LinearLayout.
  */
-public final class ItemCardBinding {
+public final class ToogleButtonBinding {
     @NonNull
     private final LinearLayout rootLayout;
 
     @NonNull
-    public final ImageView badgeIcon;
+    public final ImageView proBadge;
 
     @NonNull
-    public final ImageView thumbnail;
+    public final ImageView icon;
 
     @NonNull
-    public final TextView titleView;
+    public final TextView text;
 
     /**
-     * thumbnail and badgeIcon are both ImageView and are passed by position. Swapping them in bind
+     * icon and proBadge are both ImageView and are passed by position. Swapping them in bind
      * compiles but shows images in the wrong slots.
      */
-    private ItemCardBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView thumbnail,
-            @NonNull ImageView badgeIcon, @NonNull TextView titleView) {
+    private ToogleButtonBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView icon,
+            @NonNull ImageView proBadge, @NonNull TextView text) {
         this.rootLayout = rootLayout;
-        this.badgeIcon = badgeIcon;
-        this.thumbnail = thumbnail;
-        this.titleView = titleView;
+        this.proBadge = proBadge;
+        this.icon = icon;
+        this.text = text;
     }
 
     @NonNull
-    public static ItemCardBinding bind(@NonNull View rootView) {
+    public static ToogleButtonBinding bind(@NonNull View rootView) {
         // Leaves the block with the ID of the first required view that is missing.
         int id;
         missingId: {
             id = 2131362292;
-            ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
-            if (thumbnail == null) {
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) {
                 break missingId;
             }
 
             id = 2131362763;
-            ImageView badgeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
-            if (badgeIcon == null) {
+            ImageView proBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (proBadge == null) {
                 break missingId;
             }
 
             id = 2131362963;
-            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (titleView == null) {
+            TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (text == null) {
                 break missingId;
             }
 
             // The root cast throws ClassCastException if the layout's root is not a LinearLayout.
-            return new ItemCardBinding((LinearLayout) rootView, thumbnail, badgeIcon, titleView);
+            return new ToogleButtonBinding((LinearLayout) rootView, icon, proBadge, text);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
