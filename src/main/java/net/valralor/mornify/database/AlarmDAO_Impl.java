@@ -9,15 +9,16 @@ import kotlin.coroutines.Continuation;
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
-import androidx.room.C_2;
-import androidx.room.f_2;
-import androidx.room.j_2;
-import androidx.room.k_2;
-import androidx.room.w_2;
-import androidx.room.z_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,9 +34,9 @@ import org.joda.time.LocalTime;
  * 1. Volume, time, track list, type and days are stored as strings through RoomTypeConverters.
  */
 public final class AlarmDAO_Impl implements AlarmDAO {
-  private final w_2 __db;
+  private final RoomDatabase __db;
 
-  private final k_2<AlarmV2> __insertionAdapterOfAlarmV2;
+  private final EntityInsertionAdapter<AlarmV2> __insertionAdapterOfAlarmV2;
 
   /**
    * One converter instance serves all writes and reads. Each write conversion must stay the
@@ -45,17 +46,17 @@ public final class AlarmDAO_Impl implements AlarmDAO {
    */
   private final RoomTypeConverters __roomTypeConverters = new RoomTypeConverters();
 
-  private final j_2<AlarmV2> __updateAdapterOfAlarmV2;
+  private final EntityDeletionOrUpdateAdapter<AlarmV2> __updateAdapterOfAlarmV2;
 
-  private final C_2 __preparedStmtOfDisableAllAlarms;
+  private final SharedSQLiteStatement __preparedStmtOfDisableAllAlarms;
 
-  private final C_2 __preparedStmtOfEnableAllAlarms;
+  private final SharedSQLiteStatement __preparedStmtOfEnableAllAlarms;
 
-  private final C_2 __preparedStmtOfDeleteAlarm;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAlarm;
 
-  public AlarmDAO_Impl(@NonNull final w_2 __db) {
+  public AlarmDAO_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfAlarmV2 = new k_2<AlarmV2>(__db) {
+    this.__insertionAdapterOfAlarmV2 = new EntityInsertionAdapter<AlarmV2>(__db) {
       @Override
       @NonNull
       protected String createQuery() {
@@ -66,98 +67,98 @@ public final class AlarmDAO_Impl implements AlarmDAO {
       }
 
       @Override
-      protected void bind(@NonNull final e0.k_2 statement, @NonNull final AlarmV2 entity) {
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final AlarmV2 entity) {
         if (entity.getId() == null) {
-          statement.Z(1);
+          statement.bindNull(1);
         } else {
-          statement.Q(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getName() == null) {
-          statement.Z(2);
+          statement.bindNull(2);
         } else {
-          statement.Q(2, entity.getName());
+          statement.bindString(2, entity.getName());
         }
         // The flags are written as 1 for true and 0 for false. Reads treat any non-zero value as
         // true.
         final int _tmp = entity.isVibrate() ? 1 : 0;
-        statement.T(3, _tmp);
+        statement.bindLong(3, _tmp);
         final int _tmp_1 = entity.isEnabled() ? 1 : 0;
-        statement.T(4, _tmp_1);
+        statement.bindLong(4, _tmp_1);
         final int _tmp_2 = entity.isShuffle() ? 1 : 0;
-        statement.T(5, _tmp_2);
+        statement.bindLong(5, _tmp_2);
         final int _tmp_3 = entity.isSnooze() ? 1 : 0;
-        statement.T(6, _tmp_3);
+        statement.bindLong(6, _tmp_3);
         final int _tmp_4 = entity.isFadeIn() ? 1 : 0;
-        statement.T(7, _tmp_4);
+        statement.bindLong(7, _tmp_4);
         final int _tmp_5 = entity.getReadTimeAloud() ? 1 : 0;
-        statement.T(8, _tmp_5);
+        statement.bindLong(8, _tmp_5);
         final int _tmp_6 = entity.getFlipToSnooze() ? 1 : 0;
-        statement.T(9, _tmp_6);
+        statement.bindLong(9, _tmp_6);
         // A converter may return null, and that case goes through the same null branch as a null
         // field.
         final String _tmp_7 = __roomTypeConverters.volumeToString(entity.getVolume());
         if (_tmp_7 == null) {
-          statement.Z(10);
+          statement.bindNull(10);
         } else {
-          statement.Q(10, _tmp_7);
+          statement.bindString(10, _tmp_7);
         }
         final String _tmp_8 = __roomTypeConverters.dateToTimestamp(entity.getTime());
         if (_tmp_8 == null) {
-          statement.Z(11);
+          statement.bindNull(11);
         } else {
-          statement.Q(11, _tmp_8);
+          statement.bindString(11, _tmp_8);
         }
         if (entity.getCover() == null) {
-          statement.Z(12);
+          statement.bindNull(12);
         } else {
-          statement.Q(12, entity.getCover());
+          statement.bindString(12, entity.getCover());
         }
         if (entity.getMusicName() == null) {
-          statement.Z(13);
+          statement.bindNull(13);
         } else {
-          statement.Q(13, entity.getMusicName());
+          statement.bindString(13, entity.getMusicName());
         }
         if (entity.getMusicArtist() == null) {
-          statement.Z(14);
+          statement.bindNull(14);
         } else {
-          statement.Q(14, entity.getMusicArtist());
+          statement.bindString(14, entity.getMusicArtist());
         }
         if (entity.getSelectedId() == null) {
-          statement.Z(15);
+          statement.bindNull(15);
         } else {
-          statement.Q(15, entity.getSelectedId());
+          statement.bindString(15, entity.getSelectedId());
         }
         final String _tmp_9 = __roomTypeConverters.trackListToString(entity.getMusics());
         if (_tmp_9 == null) {
-          statement.Z(16);
+          statement.bindNull(16);
         } else {
-          statement.Q(16, _tmp_9);
+          statement.bindString(16, _tmp_9);
         }
         final String _tmp_10 = __roomTypeConverters.typeToString(entity.getType());
         if (_tmp_10 == null) {
-          statement.Z(17);
+          statement.bindNull(17);
         } else {
-          statement.Q(17, _tmp_10);
+          statement.bindString(17, _tmp_10);
         }
         final String _tmp_11 = __roomTypeConverters.daysToArray(entity.getDays());
         if (_tmp_11 == null) {
-          statement.Z(18);
+          statement.bindNull(18);
         } else {
-          statement.Q(18, _tmp_11);
+          statement.bindString(18, _tmp_11);
         }
         if (entity.getSpotifyUri() == null) {
-          statement.Z(19);
+          statement.bindNull(19);
         } else {
-          statement.Q(19, entity.getSpotifyUri());
+          statement.bindString(19, entity.getSpotifyUri());
         }
         if (entity.getSpotifyDevice() == null) {
-          statement.Z(20);
+          statement.bindNull(20);
         } else {
-          statement.Q(20, entity.getSpotifyDevice());
+          statement.bindString(20, entity.getSpotifyDevice());
         }
       }
     };
-    this.__updateAdapterOfAlarmV2 = new j_2<AlarmV2>(__db) {
+    this.__updateAdapterOfAlarmV2 = new EntityDeletionOrUpdateAdapter<AlarmV2>(__db) {
       @Override
       @NonNull
       protected String createQuery() {
@@ -167,103 +168,103 @@ public final class AlarmDAO_Impl implements AlarmDAO {
       }
 
       @Override
-      protected void bind(@NonNull final e0.k_2 statement, @NonNull final AlarmV2 entity) {
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final AlarmV2 entity) {
         // Positions 1 to 20 follow the SET list in the same order as the insert binding. Position
         // 21 is the WHERE id.
         if (entity.getId() == null) {
-          statement.Z(1);
+          statement.bindNull(1);
         } else {
-          statement.Q(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getName() == null) {
-          statement.Z(2);
+          statement.bindNull(2);
         } else {
-          statement.Q(2, entity.getName());
+          statement.bindString(2, entity.getName());
         }
         final int _tmp = entity.isVibrate() ? 1 : 0;
-        statement.T(3, _tmp);
+        statement.bindLong(3, _tmp);
         final int _tmp_1 = entity.isEnabled() ? 1 : 0;
-        statement.T(4, _tmp_1);
+        statement.bindLong(4, _tmp_1);
         final int _tmp_2 = entity.isShuffle() ? 1 : 0;
-        statement.T(5, _tmp_2);
+        statement.bindLong(5, _tmp_2);
         final int _tmp_3 = entity.isSnooze() ? 1 : 0;
-        statement.T(6, _tmp_3);
+        statement.bindLong(6, _tmp_3);
         final int _tmp_4 = entity.isFadeIn() ? 1 : 0;
-        statement.T(7, _tmp_4);
+        statement.bindLong(7, _tmp_4);
         final int _tmp_5 = entity.getReadTimeAloud() ? 1 : 0;
-        statement.T(8, _tmp_5);
+        statement.bindLong(8, _tmp_5);
         final int _tmp_6 = entity.getFlipToSnooze() ? 1 : 0;
-        statement.T(9, _tmp_6);
+        statement.bindLong(9, _tmp_6);
         final String _tmp_7 = __roomTypeConverters.volumeToString(entity.getVolume());
         if (_tmp_7 == null) {
-          statement.Z(10);
+          statement.bindNull(10);
         } else {
-          statement.Q(10, _tmp_7);
+          statement.bindString(10, _tmp_7);
         }
         final String _tmp_8 = __roomTypeConverters.dateToTimestamp(entity.getTime());
         if (_tmp_8 == null) {
-          statement.Z(11);
+          statement.bindNull(11);
         } else {
-          statement.Q(11, _tmp_8);
+          statement.bindString(11, _tmp_8);
         }
         if (entity.getCover() == null) {
-          statement.Z(12);
+          statement.bindNull(12);
         } else {
-          statement.Q(12, entity.getCover());
+          statement.bindString(12, entity.getCover());
         }
         if (entity.getMusicName() == null) {
-          statement.Z(13);
+          statement.bindNull(13);
         } else {
-          statement.Q(13, entity.getMusicName());
+          statement.bindString(13, entity.getMusicName());
         }
         if (entity.getMusicArtist() == null) {
-          statement.Z(14);
+          statement.bindNull(14);
         } else {
-          statement.Q(14, entity.getMusicArtist());
+          statement.bindString(14, entity.getMusicArtist());
         }
         if (entity.getSelectedId() == null) {
-          statement.Z(15);
+          statement.bindNull(15);
         } else {
-          statement.Q(15, entity.getSelectedId());
+          statement.bindString(15, entity.getSelectedId());
         }
         final String _tmp_9 = __roomTypeConverters.trackListToString(entity.getMusics());
         if (_tmp_9 == null) {
-          statement.Z(16);
+          statement.bindNull(16);
         } else {
-          statement.Q(16, _tmp_9);
+          statement.bindString(16, _tmp_9);
         }
         final String _tmp_10 = __roomTypeConverters.typeToString(entity.getType());
         if (_tmp_10 == null) {
-          statement.Z(17);
+          statement.bindNull(17);
         } else {
-          statement.Q(17, _tmp_10);
+          statement.bindString(17, _tmp_10);
         }
         final String _tmp_11 = __roomTypeConverters.daysToArray(entity.getDays());
         if (_tmp_11 == null) {
-          statement.Z(18);
+          statement.bindNull(18);
         } else {
-          statement.Q(18, _tmp_11);
+          statement.bindString(18, _tmp_11);
         }
         if (entity.getSpotifyUri() == null) {
-          statement.Z(19);
+          statement.bindNull(19);
         } else {
-          statement.Q(19, entity.getSpotifyUri());
+          statement.bindString(19, entity.getSpotifyUri());
         }
         if (entity.getSpotifyDevice() == null) {
-          statement.Z(20);
+          statement.bindNull(20);
         } else {
-          statement.Q(20, entity.getSpotifyDevice());
+          statement.bindString(20, entity.getSpotifyDevice());
         }
         // The WHERE clause uses the alarm's own id, so an update can never move a row to a new id.
         // A null id matches no row, because `id = NULL` is never true in SQL, and nothing changes.
         if (entity.getId() == null) {
-          statement.Z(21);
+          statement.bindNull(21);
         } else {
-          statement.Q(21, entity.getId());
+          statement.bindString(21, entity.getId());
         }
       }
     };
-    this.__preparedStmtOfDisableAllAlarms = new C_2(__db) {
+    this.__preparedStmtOfDisableAllAlarms = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -273,7 +274,7 @@ public final class AlarmDAO_Impl implements AlarmDAO {
         return _query;
       }
     };
-    this.__preparedStmtOfEnableAllAlarms = new C_2(__db) {
+    this.__preparedStmtOfEnableAllAlarms = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -281,7 +282,7 @@ public final class AlarmDAO_Impl implements AlarmDAO {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAlarm = new C_2(__db) {
+    this.__preparedStmtOfDeleteAlarm = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -294,7 +295,7 @@ public final class AlarmDAO_Impl implements AlarmDAO {
 
   @Override
   public Object insert(final AlarmV2 alarm, final Continuation<? super Unit> continuation) {
-    return f_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -304,7 +305,7 @@ public final class AlarmDAO_Impl implements AlarmDAO {
         try {
           __insertionAdapterOfAlarmV2.insert(alarm);
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -314,7 +315,7 @@ public final class AlarmDAO_Impl implements AlarmDAO {
 
   @Override
   public Object insertAll(final List<AlarmV2> alarms, final Continuation<? super Unit> continuation) {
-    return f_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -324,7 +325,7 @@ public final class AlarmDAO_Impl implements AlarmDAO {
         try {
           __insertionAdapterOfAlarmV2.insert(alarms);
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -352,11 +353,11 @@ public final class AlarmDAO_Impl implements AlarmDAO {
     __db.assertNotSuspendingTransaction();
     // Every acquire is paired with exactly one release in the outer finally. That release runs
     // even when the statement or the commit throws.
-    final e0.k_2 _stmt = __preparedStmtOfDisableAllAlarms.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDisableAllAlarms.acquire();
     try {
       __db.beginTransaction();
       try {
-        _stmt.z();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -369,11 +370,11 @@ public final class AlarmDAO_Impl implements AlarmDAO {
   @Override
   public void enableAllAlarms() {
     __db.assertNotSuspendingTransaction();
-    final e0.k_2 _stmt = __preparedStmtOfEnableAllAlarms.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfEnableAllAlarms.acquire();
     try {
       __db.beginTransaction();
       try {
-        _stmt.z();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -388,16 +389,16 @@ public final class AlarmDAO_Impl implements AlarmDAO {
     __db.assertNotSuspendingTransaction();
     // The id is set on the statement before the try. The release below therefore covers only the
     // execution, not this step.
-    final e0.k_2 _stmt = __preparedStmtOfDeleteAlarm.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAlarm.acquire();
     if (id == null) {
-      _stmt.Z(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.Q(1, id);
+      _stmt.bindString(1, id);
     }
     try {
       __db.beginTransaction();
       try {
-        _stmt.z();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -412,37 +413,37 @@ public final class AlarmDAO_Impl implements AlarmDAO {
     // SQLite table names are not case-sensitive, so `alarmV2` here names the same table as
     // `AlarmV2` in the writes.
     final String _sql = "SELECT * FROM alarmV2 WHERE id = ?";
-    final z_2 _statement = z_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (id == null) {
-      _statement.Z(1);
+      _statement.bindNull(1);
     } else {
-      _statement.Q(1, id);
+      _statement.bindString(1, id);
     }
     __db.assertNotSuspendingTransaction();
     // The cursor and statement are closed in the finally on every path, including when a converter
     // throws while a row is being read.
-    final Cursor _cursor = b_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfName = a_2.e(_cursor, "name");
-      final int _cursorIndexOfIsVibrate = a_2.e(_cursor, "isVibrate");
-      final int _cursorIndexOfIsEnabled = a_2.e(_cursor, "isEnabled");
-      final int _cursorIndexOfIsShuffle = a_2.e(_cursor, "isShuffle");
-      final int _cursorIndexOfIsSnooze = a_2.e(_cursor, "isSnooze");
-      final int _cursorIndexOfIsFadeIn = a_2.e(_cursor, "isFadeIn");
-      final int _cursorIndexOfReadTimeAloud = a_2.e(_cursor, "readTimeAloud");
-      final int _cursorIndexOfFlipToSnooze = a_2.e(_cursor, "flipToSnooze");
-      final int _cursorIndexOfVolume = a_2.e(_cursor, "volume");
-      final int _cursorIndexOfTime = a_2.e(_cursor, "time");
-      final int _cursorIndexOfCover = a_2.e(_cursor, "cover");
-      final int _cursorIndexOfMusicName = a_2.e(_cursor, "musicName");
-      final int _cursorIndexOfMusicArtist = a_2.e(_cursor, "musicArtist");
-      final int _cursorIndexOfSelectedId = a_2.e(_cursor, "selectedId");
-      final int _cursorIndexOfMusics = a_2.e(_cursor, "musics");
-      final int _cursorIndexOfType = a_2.e(_cursor, "type");
-      final int _cursorIndexOfDays = a_2.e(_cursor, "days");
-      final int _cursorIndexOfSpotifyUri = a_2.e(_cursor, "spotifyUri");
-      final int _cursorIndexOfSpotifyDevice = a_2.e(_cursor, "spotifyDevice");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfIsVibrate = CursorUtil.getColumnIndexOrThrow(_cursor, "isVibrate");
+      final int _cursorIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnabled");
+      final int _cursorIndexOfIsShuffle = CursorUtil.getColumnIndexOrThrow(_cursor, "isShuffle");
+      final int _cursorIndexOfIsSnooze = CursorUtil.getColumnIndexOrThrow(_cursor, "isSnooze");
+      final int _cursorIndexOfIsFadeIn = CursorUtil.getColumnIndexOrThrow(_cursor, "isFadeIn");
+      final int _cursorIndexOfReadTimeAloud = CursorUtil.getColumnIndexOrThrow(_cursor, "readTimeAloud");
+      final int _cursorIndexOfFlipToSnooze = CursorUtil.getColumnIndexOrThrow(_cursor, "flipToSnooze");
+      final int _cursorIndexOfVolume = CursorUtil.getColumnIndexOrThrow(_cursor, "volume");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+      final int _cursorIndexOfMusicName = CursorUtil.getColumnIndexOrThrow(_cursor, "musicName");
+      final int _cursorIndexOfMusicArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "musicArtist");
+      final int _cursorIndexOfSelectedId = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedId");
+      final int _cursorIndexOfMusics = CursorUtil.getColumnIndexOrThrow(_cursor, "musics");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfDays = CursorUtil.getColumnIndexOrThrow(_cursor, "days");
+      final int _cursorIndexOfSpotifyUri = CursorUtil.getColumnIndexOrThrow(_cursor, "spotifyUri");
+      final int _cursorIndexOfSpotifyDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "spotifyDevice");
       final AlarmV2 _result;
       // Only the first row is read. No match returns null, and any further matching rows are
       // ignored.
@@ -585,30 +586,30 @@ public final class AlarmDAO_Impl implements AlarmDAO {
   @Override
   public List<AlarmV2> getAll() {
     final String _sql = "SELECT * FROM alarmV2";
-    final z_2 _statement = z_2.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfName = a_2.e(_cursor, "name");
-      final int _cursorIndexOfIsVibrate = a_2.e(_cursor, "isVibrate");
-      final int _cursorIndexOfIsEnabled = a_2.e(_cursor, "isEnabled");
-      final int _cursorIndexOfIsShuffle = a_2.e(_cursor, "isShuffle");
-      final int _cursorIndexOfIsSnooze = a_2.e(_cursor, "isSnooze");
-      final int _cursorIndexOfIsFadeIn = a_2.e(_cursor, "isFadeIn");
-      final int _cursorIndexOfReadTimeAloud = a_2.e(_cursor, "readTimeAloud");
-      final int _cursorIndexOfFlipToSnooze = a_2.e(_cursor, "flipToSnooze");
-      final int _cursorIndexOfVolume = a_2.e(_cursor, "volume");
-      final int _cursorIndexOfTime = a_2.e(_cursor, "time");
-      final int _cursorIndexOfCover = a_2.e(_cursor, "cover");
-      final int _cursorIndexOfMusicName = a_2.e(_cursor, "musicName");
-      final int _cursorIndexOfMusicArtist = a_2.e(_cursor, "musicArtist");
-      final int _cursorIndexOfSelectedId = a_2.e(_cursor, "selectedId");
-      final int _cursorIndexOfMusics = a_2.e(_cursor, "musics");
-      final int _cursorIndexOfType = a_2.e(_cursor, "type");
-      final int _cursorIndexOfDays = a_2.e(_cursor, "days");
-      final int _cursorIndexOfSpotifyUri = a_2.e(_cursor, "spotifyUri");
-      final int _cursorIndexOfSpotifyDevice = a_2.e(_cursor, "spotifyDevice");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfIsVibrate = CursorUtil.getColumnIndexOrThrow(_cursor, "isVibrate");
+      final int _cursorIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnabled");
+      final int _cursorIndexOfIsShuffle = CursorUtil.getColumnIndexOrThrow(_cursor, "isShuffle");
+      final int _cursorIndexOfIsSnooze = CursorUtil.getColumnIndexOrThrow(_cursor, "isSnooze");
+      final int _cursorIndexOfIsFadeIn = CursorUtil.getColumnIndexOrThrow(_cursor, "isFadeIn");
+      final int _cursorIndexOfReadTimeAloud = CursorUtil.getColumnIndexOrThrow(_cursor, "readTimeAloud");
+      final int _cursorIndexOfFlipToSnooze = CursorUtil.getColumnIndexOrThrow(_cursor, "flipToSnooze");
+      final int _cursorIndexOfVolume = CursorUtil.getColumnIndexOrThrow(_cursor, "volume");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+      final int _cursorIndexOfMusicName = CursorUtil.getColumnIndexOrThrow(_cursor, "musicName");
+      final int _cursorIndexOfMusicArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "musicArtist");
+      final int _cursorIndexOfSelectedId = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedId");
+      final int _cursorIndexOfMusics = CursorUtil.getColumnIndexOrThrow(_cursor, "musics");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfDays = CursorUtil.getColumnIndexOrThrow(_cursor, "days");
+      final int _cursorIndexOfSpotifyUri = CursorUtil.getColumnIndexOrThrow(_cursor, "spotifyUri");
+      final int _cursorIndexOfSpotifyDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "spotifyDevice");
       // The list is sized to the row count. An empty table yields an empty list, never null.
       final List<AlarmV2> _result = new ArrayList<AlarmV2>(_cursor.getCount());
       // Rows come back in whatever order SQLite returns them, because the query has no ORDER BY.

@@ -6,6 +6,8 @@ import net.valralor.mornify.data.Volume
 import net.valralor.mornify.logger.MornifyLogger
 import net.valralor.mornify.SpotifyItem
 import android.net.Uri
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import android.text.format.DateFormat
 import net.valralor.mornify.utils.UriUtils
 import net.valralor.mornify.WWSAplication
@@ -18,16 +20,17 @@ import java.util.UUID
 /**
  * Each new instance gets a random UUID as its id, and copy() keeps that id.
  */
+@Entity
 data class AlarmV2(
-        val id: String = UUID.randomUUID().toString(),
+        @PrimaryKey val id: String = UUID.randomUUID().toString(),
         var name: String? = null,
         var isVibrate: Boolean = false,
         var isEnabled: Boolean = false,
         var isShuffle: Boolean = false,
         var isSnooze: Boolean = true,
         var isFadeIn: Boolean = false,
-        var readTimeAloud: Boolean = SettingsManager.isReadTimeAloudEnabled(),
-        var flipToSnooze: Boolean = SettingsManager.isFlipToSnoozeEnabled(),
+        var readTimeAloud: Boolean = SettingsManager.isTTSenabled(),
+        var flipToSnooze: Boolean = SettingsManager.isFlipEnabled(),
         var volume: Volume = Volume(),
         var time: LocalTime? = null,
         var cover: String? = null,
@@ -84,7 +87,7 @@ data class AlarmV2(
                 // Only PLAYLIST covers come from the tracks. A local picture must resolve as a
                 // uri, and a Napster picture must be non-empty.
                 val distinctCovers: List<Track> = musics.filter {
-                    (it.source == Source.LOCAL && UriUtils.isUriAvailable(
+                    (it.source == Source.LOCAL && UriUtils.uriExists(
                             WWSAplication.getContext(), Uri.parse(it.smallPicture))) ||
                             (it.source == Source.NAPSTER && it.smallPicture.isNotEmpty())
                 }
@@ -198,7 +201,7 @@ data class AlarmV2(
         val filteredMusics: MutableList<Track> = mutableListOf()
         musics.forEach {
             if (it.previewURL.isNullOrEmpty().not()) {
-                if (it.source == Source.NAPSTER || UriUtils.isFileAvailable(it.musicUrl)) {
+                if (it.source == Source.NAPSTER || UriUtils.uriExists(it.musicUrl)) {
                     filteredMusics.add(it)
                 }
             }

@@ -8,7 +8,7 @@ import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.google.gson.Gson
-import F6.a_2
+import net.valralor.mornify.bus.BusProvider
 import net.valralor.mornify.bus.events.AlarmsUpdatedEvent
 import net.valralor.mornify.data.SettingsManager
 import net.valralor.mornify.data.Volume
@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
  * fallback applies.
  */
 @Database(entities = [AlarmV2::class, RecentMusicItem::class, PlaylistDB::class, Favorite::class], version = 6, exportSchema = true)
-@TypeConverters(Converters::class)
+@TypeConverters(RoomTypeConverters::class)
 abstract class MornifyDatabase : RoomDatabase() {
 
     abstract fun alarmDao(): AlarmDAO
@@ -50,7 +50,7 @@ abstract class MornifyDatabase : RoomDatabase() {
                             MornifyDatabaseUtils.insertOrUpdate(it)
 
                             withContext(Dispatchers.Main) {
-                                a_2.a().i(AlarmsUpdatedEvent())
+                                BusProvider.getInstance().post(AlarmsUpdatedEvent())
                             }
                         }
                 }
@@ -84,8 +84,8 @@ abstract class MornifyDatabase : RoomDatabase() {
             override fun migrate(database: SupportSQLiteDatabase) {
                 database.execSQL("ALTER TABLE recentmusicitem ADD COLUMN itemSource TEXT")
 
-                val readTimeAloud = if (SettingsManager.readTimeAloud()) 1 else 0
-                val flipToSnooze = if (SettingsManager.flipToSnooze()) 1 else 0
+                val readTimeAloud = if (SettingsManager.isTTSenabled()) 1 else 0
+                val flipToSnooze = if (SettingsManager.isFlipEnabled()) 1 else 0
                 val defaultVolume = Gson().toJson(Volume())
 
                 // SQLite only allows adding a NOT NULL column if it has a non-null default. The

@@ -1,7 +1,7 @@
 package net.valralor.mornify.database
 
-import F6.a_2
-import net.valralor.mornify.bus.events.AlarmUpdateEvent
+import net.valralor.mornify.bus.BusProvider
+import net.valralor.mornify.bus.events.AlarmsUpdatedEvent
 import net.valralor.mornify.data.Source
 import net.valralor.mornify.utils.UriUtils
 import kotlinx.coroutines.CoroutineScope
@@ -77,7 +77,7 @@ object MornifyDatabaseUtils: CoroutineScope by CoroutineScope(Dispatchers.Main) 
     suspend fun getRecentItems(): List<RecentMusicItem> = withContext(Dispatchers.IO) {
         recentItemsDAO.getAll().filter {
             if(it.source == Source.LOCAL) {
-                UriUtils.exists(it.musicUrl)
+                UriUtils.uriExists(it.musicUrl)
             } else true
         }
     }
@@ -92,7 +92,7 @@ object MornifyDatabaseUtils: CoroutineScope by CoroutineScope(Dispatchers.Main) 
                 alarmDAO.insert(alarm)
                 // The update event is posted from the main thread, after the insert has run.
                 if(notify) withContext(Dispatchers.Main) {
-                    a_2.a().i(AlarmUpdateEvent())
+                    BusProvider.getInstance().post(AlarmsUpdatedEvent())
                 }
             }
         }
@@ -135,7 +135,7 @@ object MornifyDatabaseUtils: CoroutineScope by CoroutineScope(Dispatchers.Main) 
             withContext(Dispatchers.IO) {
                 alarmDAO.updateAlarm(alarm)
                 if(notify) withContext(Dispatchers.Main) {
-                    a_2.a().i(AlarmUpdateEvent())
+                    BusProvider.getInstance().post(AlarmsUpdatedEvent())
                 }
             }
         }

@@ -53,7 +53,7 @@ data class PlaylistDB(
                     when {
                         track.source == Source.LOCAL -> {
                             // Check if the image exists before selecting
-                            UriUtils.exists(WWSAplication.getContext(), Uri.parse(track.smallPicture))
+                            UriUtils.uriExists(WWSAplication.getContext(), Uri.parse(track.smallPicture))
                         }
                         track.source == Source.NAPSTER -> {
                             // Keep Napster tracks that have a picture
@@ -80,7 +80,7 @@ data class PlaylistDB(
         get() = null
 
     override val source: Source
-        get() = Source.NONE
+        get() = Source.DONT_GIVE_A_FUCK
 
     override val musicUrl: String?
         get() = null

@@ -1,5 +1,7 @@
 package net.valralor.mornify.database
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import net.valralor.mornify.SpotifyItem
 import net.valralor.mornify.database.AlarmV2.ItemType
 import net.valralor.mornify.data.Source
@@ -9,8 +11,9 @@ import java.io.Serializable
  * Room-stored recent item that backs the SpotifyItem properties with its underscore-suffixed
  * fields.
  */
+@Entity
 data class RecentMusicItem(
-    val id: String,
+    @PrimaryKey val id: String,
     val name_: String,
     val description_: String? = null,
     var albumId: String? = null,

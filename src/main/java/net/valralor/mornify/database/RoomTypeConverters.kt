@@ -18,12 +18,12 @@ class RoomTypeConverters {
 
     @TypeConverter
     fun dateToTimestamp(time: LocalTime?): String? {
-        return time.toString()
+        return time?.toString()
     }
 
     @TypeConverter
-    fun fromTimestamp(value: String): LocalTime {
-        return LocalTime.parse(value)
+    fun fromTimestamp(value: String?): LocalTime? {
+        return value?.let { LocalTime.parse(it) }
     }
 
     @TypeConverter
