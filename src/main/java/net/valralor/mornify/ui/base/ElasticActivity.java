@@ -125,7 +125,7 @@ public abstract class ElasticActivity extends AppCompatActivity {
     private void makeCustomOutline(View card) {
         // Set view outline
         int radius =
-                (int) (15 * (Resources.getSystem().getDisplayMetrics().densityDpi / 160));
+                (int) (15 * (Resources.getSystem().getDisplayMetrics().densityDpi / 160f));
         ViewOutlineProvider viewOutlineProvider = new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
