@@ -24,6 +24,7 @@ import net.valralor.mornify.database.RecentMusicItem
 import net.valralor.mornify.databinding.ActivityAlarmDetailsBinding
 import net.valralor.mornify.napster.models.Track
 import net.valralor.mornify.offline.OfflineHelper
+import net.valralor.mornify.ui.base.OnBackListener
 import net.valralor.mornify.ui.details.search.NapsterSearchFragment
 import net.valralor.mornify.ui.details.viewmodels.AlarmDetailsViewModel
 import net.valralor.mornify.ui.widgets.ToogleButton
@@ -139,6 +140,14 @@ class AlarmDetailsActivity : AppCompatActivity(), SpotifyPickerFragment.SpotifyP
 
     private fun openSheet(sheet: BaseAlarmPrefFragment) {
         supportFragmentManager.beginTransaction().replace(R.id.pref_frame, sheet).addToBackStack(null).commit()
+    }
+
+    /**
+     * A picker list that handles back itself goes back one level; otherwise back pops the top
+     * sheet or picker screen, and closes this screen when none is open.
+     */
+    override fun onBackPressed() {
+        (supportFragmentManager.findFragmentById(R.id.spotify_picker_frag) as? OnBackListener)?.doBack() ?: super.onBackPressed()
     }
 
     private fun showInPicker(fragment: Fragment) {
