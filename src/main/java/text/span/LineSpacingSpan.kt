@@ -2,7 +2,7 @@ package text.span
 
 import android.graphics.Canvas
 import android.graphics.Paint
-import d6.a_2
+import kotlin.math.roundToInt
 import kotlin.math.max
 import kotlin.math.min
 
@@ -34,7 +34,7 @@ class LineSpacingSpan(
             return width
         }
 
-        val topOffset = a_2.c(computeBaselineOffset(ascentOffset, paint)) - ascentOffset
+        val topOffset = computeBaselineOffset(ascentOffset, paint).roundToInt() - ascentOffset
         val originalTop = fmi.top
         val originalAscent = fmi.ascent
         val originalBottom = fmi.bottom
