@@ -1,6 +1,6 @@
 package app.util
 
-import app.dialog.Dismissable
+import android.content.DialogInterface
 import java.io.Closeable
 import java.io.IOException
 
@@ -18,7 +18,7 @@ fun Closeable.closeQuietly() {
 /**
  * Swallows only IllegalStateException.
  */
-fun Dismissable.dismissQuietly() {
+fun DialogInterface.dismissQuietly() {
     try {
         this.dismiss()
     } catch (ex: IllegalStateException) {
