@@ -140,10 +140,13 @@ class ActivateProActivity : ElasticActivity(), MornifyRemoteConfig.Callback {
     }
 
     /**
-     * Reapplies the promo using the updated remote config value.
+     * Reapplies the promo using the updated remote config value. An existing Pro user keeps the
+     * upgrade offer that onCreate set.
      */
     override fun remoteConfigsUpdated() {
-        checkPromo()
+        if (!ProCapabilitiesHelper.isPro()) {
+            checkPromo()
+        }
     }
 
     companion object {

@@ -51,8 +51,8 @@ object ProCapabilitiesHelper {
 
     /**
      * Returns the Pro price minus the upgrade price, followed by the upgrade price's non-numeric
-     * characters. For example, "4.0€" and "1.0€" give "3.0€". A missing or comma-decimal upgrade
-     * price falls back to "1.99".
+     * characters. For example, "4.0€" and "1.0€" give "3.0€", and "3,99 €" and "0,99 €" give
+     * "3.00 €". A missing upgrade price falls back to "1.99".
      */
     fun getUpgradePromo(): String {
         return try {
@@ -68,12 +68,12 @@ object ProCapabilitiesHelper {
                 }
             }
             val returnValue = Pair(numbers.toString(), other.toString())
-            val price = returnValue.first.toDouble()
+            val price = returnValue.first.replace(',', '.').toBigDecimal()
             val currency = returnValue.second
             val proPrice = SettingsManager.getProPrice()
                 ?.filter { it.isDigit() || it == '.' || it == ',' }
-                ?.replace(',', '.')?.toDouble() ?: 3.99
-            (proPrice - price).toString() + currency
+                ?.replace(',', '.')?.toBigDecimal() ?: BigDecimal("3.99")
+            (proPrice - price).toPlainString() + currency
         } catch (e: Exception) {
             "1.99"
         }

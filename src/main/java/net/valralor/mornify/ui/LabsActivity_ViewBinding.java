@@ -25,8 +25,8 @@ public final class LabsActivity_ViewBinding implements Unbinder {
   public LabsActivity_ViewBinding(final LabsActivity target, View source) {
     this.target = target;
 
-    target.mTTSSwitch = Utils.d(source, R.id.ttsSwitch, "field 'mTTSSwitch'", DiogoSwitch.class);
-    target.flipSwitch = Utils.d(source, R.id.flipSwitch, "field 'flipSwitch'", DiogoSwitch.class);
+    target.mTTSSwitch = Utils.findRequiredViewAsType(source, R.id.ttsSwitch, "field 'mTTSSwitch'", DiogoSwitch.class);
+    target.flipSwitch = Utils.findRequiredViewAsType(source, R.id.flipSwitch, "field 'flipSwitch'", DiogoSwitch.class);
     closeView = Utils.findRequiredView(source, R.id.close, "method 'close'");
     closeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -27,16 +27,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.zipoapps.permissions.MultiplePermissionsRequester;
 
-import pro.ProUtils;
+import net.valralor.mornify.pro.ProUtils;
 
 import java.util.List;
 import java.util.Map;
 
 import net.valralor.mornify.data.SettingsManager;
 import net.valralor.mornify.logger.MornifyLogger;
-import base.BaseActivity;
+import net.valralor.mornify.ui.base.BaseActivity;
 import net.valralor.mornify.R;
 import net.valralor.mornify.data.models.FallbackAudio;
 import net.valralor.mornify.ui.widgets.DiogoSwitch;
@@ -49,64 +50,64 @@ public class SettingsActivity extends BaseActivity {
   private static String logTag = "SettingsActivity";
   private boolean isPro = false;
 
-  @BindView
+  @BindView(R.id.volumetitle)
   TextView mVolumeTitle;
 
-  @BindView
+  @BindView(R.id.fallback_title)
   TextView mFallbackTitle;
 
-  @BindView
+  @BindView(R.id.snooze_duration)
   TextView mSnoozeDurationTextView;
 
-  @BindView
+  @BindView(R.id.activate_pro)
   RelativeLayout activatePro;
 
-  @BindView
+  @BindView(R.id.personalized_ads)
   RelativeLayout personalizedAdsLayout;
 
-  @BindView
+  @BindView(R.id.tts_pro_tag)
   View ttsProTag;
 
-  @BindView
+  @BindView(R.id.flip_pro_tag)
   View flipProTag;
 
-  @BindView
+  @BindView(R.id.sort_pro_tag)
   View sortProTag;
 
-  @BindView
+  @BindView(R.id.title)
   View mTitle;
 
-  @BindView
+  @BindView(R.id.customer_support_text)
   TextView customerSupportText;
 
-  @BindView
+  @BindView(R.id.activate_pro_title)
   TextView activateProTitle;
 
-  @BindView
+  @BindView(R.id.activate_pro_divider)
   View activateProDivider;
 
-  @BindView
+  @BindView(R.id.fadein_duration)
   TextView mFadeInDurationTextView;
 
-  @BindView
+  @BindView(R.id.tts)
   DiogoSwitch mTTSSwitch;
 
-  @BindView
+  @BindView(R.id.fliptosnooze)
   DiogoSwitch flipSwitch;
 
-  @BindView
+  @BindView(R.id.sort_slide)
   DiogoSwitch mSortSwitch;
 
-  @BindView
+  @BindView(R.id.mobile_data)
   DiogoSwitch mDataEnabledSwitch;
 
-  @BindView
+  @BindView(R.id.dismiss_slide)
   DiogoSwitch mDismissSlideSwitch;
 
-  @BindView
+  @BindView(R.id.volume_alarm_tie)
   DiogoSwitch mVolumeAlarmTieCheckbox;
 
-  @BindView
+  @BindView(R.id.volume_seekbar)
   SeekBar mVolumeSeekbar;
 
   private MultiplePermissionsRequester permissionRequester;
@@ -148,7 +149,7 @@ public class SettingsActivity extends BaseActivity {
     // The dialog is shown only when the user chose not to be asked again. A null flag throws on
     // unboxing.
     if (doNotAskAgain) {
-      requester.j(
+      requester.showOpenSettingsDialog(
           R.string.permission_denied_title,
           R.string.permission_denied_message,
           R.string.ok,
@@ -166,7 +167,7 @@ public class SettingsActivity extends BaseActivity {
   }
 
   private static void showPermissionRationale(MultiplePermissionsRequester requester, List<String> permissions) {
-    requester.k(
+    requester.showRationale(
         R.string.permission_denied_title,
         R.string.permission_denied_message,
         R.string.permissions_why_needed
@@ -206,13 +207,13 @@ public class SettingsActivity extends BaseActivity {
    * matches the chosen label.
    */
   private void onFadeInDurationChosen(Integer[] possibleValues, DialogInterface dialog, int which) {
-    SettingsManager.setFadeInDuration(possibleValues[which]);
+    SettingsManager.setFadeInTime(possibleValues[which]);
     updateFadeInDurationText();
     dialog.dismiss();
   }
 
   private void onSnoozeDurationChosen(Integer[] possibleValues, DialogInterface dialog, int which) {
-    SettingsManager.setSnoozeDuration(possibleValues[which]);
+    SettingsManager.setSnoozeTime(possibleValues[which]);
     updateSnoozeDurationText();
     dialog.dismiss();
   }
@@ -231,7 +232,7 @@ public class SettingsActivity extends BaseActivity {
    */
   private void onTtsSwitchChanged(boolean checked) {
     if (ProUtils.isPro()) {
-      SettingsManager.setTtsEnabled(checked);
+      SettingsManager.setTTS(checked);
     } else {
       ProUtils.openPaywall(this, "tts_switch");
     }
@@ -239,7 +240,7 @@ public class SettingsActivity extends BaseActivity {
 
   private void onFlipSwitchChanged(boolean checked) {
     if (ProUtils.isPro()) {
-      SettingsManager.setFlipEnabled(checked);
+      SettingsManager.setFlip(checked);
     } else {
       ProUtils.openPaywall(this, "flip_switch");
     }
@@ -247,7 +248,7 @@ public class SettingsActivity extends BaseActivity {
 
   private void onSortSwitchChanged(boolean checked) {
     if (ProUtils.isPro()) {
-      SettingsManager.setSortEnabled(checked);
+      SettingsManager.setShouldSortAlarm(checked);
     } else {
       ProUtils.openPaywall(this, "sort_switch");
     }
@@ -257,7 +258,7 @@ public class SettingsActivity extends BaseActivity {
    * Tying volume to the alarm disables the manual slider, and untying re-enables it.
    */
   private void onVolumeAlarmTieChanged(boolean value) {
-    SettingsManager.setVolumeAlarmTie(value);
+    SettingsManager.setTieVolumeToAlarmChannel(value);
     setVolumeControlEnabled(!value);
   }
 
@@ -267,8 +268,8 @@ public class SettingsActivity extends BaseActivity {
   }
 
   private void loadSwitchStates() {
-    mSortSwitch.setChecked(SettingsManager.isSortEnabled());
-    mTTSSwitch.setChecked(SettingsManager.isTtsEnabled());
+    mSortSwitch.setChecked(SettingsManager.shouldSortAlamrs());
+    mTTSSwitch.setChecked(SettingsManager.isTTSenabled());
     flipSwitch.setChecked(SettingsManager.isFlipEnabled());
   }
 
@@ -284,12 +285,12 @@ public class SettingsActivity extends BaseActivity {
     setSupportActionBar(toolbar);
     ActionBar supportActionBar = getSupportActionBar();
     if (supportActionBar != null) {
-      supportActionBar.t(false);
+      supportActionBar.setDisplayShowTitleEnabled(false);
     }
   }
 
   private void updateFadeInDurationText() {
-    mFadeInDurationTextView.setText(getString(R.string.settings_fadein_value, SettingsManager.getFadeInDuration()));
+    mFadeInDurationTextView.setText(getString(R.string.settings_fadein_value, SettingsManager.getFadeInTime()));
   }
 
   private void updateFallbackTitle() {
@@ -298,11 +299,11 @@ public class SettingsActivity extends BaseActivity {
   }
 
   private void setupDataEnabledSwitch() {
-    mDataEnabledSwitch.setChecked(SettingsManager.isDataEnabled());
+    mDataEnabledSwitch.setChecked(SettingsManager.isMusicOverMobileDataEnabled());
     mDataEnabledSwitch.setOnCheckedChangeListener(new DiogoSwitch.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(boolean isChecked) {
-        SettingsManager.setDataEnabled(isChecked);
+        SettingsManager.setMusicOverMobileDataEnabled(isChecked);
       }
     });
   }
@@ -323,28 +324,28 @@ public class SettingsActivity extends BaseActivity {
     }
 
     // Reset switches to their actual stored values
-    mTTSSwitch.setChecked(SettingsManager.isTtsEnabled());
+    mTTSSwitch.setChecked(SettingsManager.isTTSenabled());
     mTTSSwitch.setOnCheckedChangeListener(this::onTtsSwitchChanged);
 
     flipSwitch.setChecked(SettingsManager.isFlipEnabled());
     flipSwitch.setOnCheckedChangeListener(this::onFlipSwitchChanged);
 
-    mSortSwitch.setChecked(SettingsManager.isSortEnabled());
+    mSortSwitch.setChecked(SettingsManager.shouldSortAlamrs());
     mSortSwitch.setOnCheckedChangeListener(this::onSortSwitchChanged);
   }
 
   private void setupDismissSlideSwitch() {
-    mDismissSlideSwitch.setChecked(SettingsManager.isDismissSlideEnabled());
+    mDismissSlideSwitch.setChecked(SettingsManager.isSlideToDismissEnabled());
     mDismissSlideSwitch.setOnCheckedChangeListener(new DiogoSwitch.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(boolean isChecked) {
-        SettingsManager.setDismissSlideEnabled(isChecked);
+        SettingsManager.setSlideToDismissEnabled(isChecked);
       }
     });
   }
 
   private void updateSnoozeDurationText() {
-    mSnoozeDurationTextView.setText(getString(R.string.settings_snooze_value, SettingsManager.getSnoozeDuration()));
+    mSnoozeDurationTextView.setText(getString(R.string.settings_snooze_value, SettingsManager.getSnoozeTime()));
   }
 
   /**
@@ -352,7 +353,7 @@ public class SettingsActivity extends BaseActivity {
    * attached.
    */
   private void setupVolumeControls() {
-    boolean volumeAlarmTie = SettingsManager.isVolumeAlarmTie();
+    boolean volumeAlarmTie = SettingsManager.shouldTieVolumeToAlarmChannel();
     setVolumeControlEnabled(!volumeAlarmTie);
 
     mVolumeAlarmTieCheckbox.setChecked(volumeAlarmTie);
@@ -379,9 +380,9 @@ public class SettingsActivity extends BaseActivity {
     });
   }
 
-  @OnClick
+  @OnClick(R.id.settings_fallback_music)
   public void pickAudio() {
-    permissionRequester.h();
+    permissionRequester.request();
   }
 
   private void pickRingtone() {
@@ -395,12 +396,12 @@ public class SettingsActivity extends BaseActivity {
     }
   }
 
-  @OnClick
+  @OnClick(R.id.close)
   public void close() {
     this.finish();
   }
 
-  @OnClick
+  @OnClick(R.id.activate_pro)
   public void onActivateProClicked() {
     ProUtils.openPaywall(this, "settings");
   }
@@ -427,19 +428,19 @@ public class SettingsActivity extends BaseActivity {
     requestAudioPermissions();
   }
 
-  @OnClick
+  @OnClick(R.id.settings_customer_support)
   public void onCustomerSupportClicked() {
     ProUtils.openCustomerSupport(this);
   }
 
-  @OnClick
+  @OnClick(R.id.settings_fadein)
   public void onFadeInSettingClicked() {
     Integer[] possibleValues = new Integer[]{5, 10, 15, 20, 25, 30};
     CharSequence[] values = new CharSequence[possibleValues.length];
     for (int i = 0; i < possibleValues.length; i++) {
       values[i] = getString(R.string.settings_fadein_duration, possibleValues[i]);
     }
-    int value = SettingsManager.getFadeInDuration();
+    int value = SettingsManager.getFadeInTime();
 
     // When the stored duration is not in the list, the second entry is preselected: a stored 7
     // highlights 10.
@@ -451,29 +452,29 @@ public class SettingsActivity extends BaseActivity {
       }
     }
 
-    K1.b_2 builder = new K1.b_2(this);
-    builder.D(R.string.settings_fadein_title);
-    builder.l(values, position, (d, which) -> onFadeInDurationChosen(possibleValues, d, which));
-    builder.p();
+    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
+    builder.setTitle(R.string.settings_fadein_title);
+    builder.setSingleChoiceItems(values, position, (d, which) -> onFadeInDurationChosen(possibleValues, d, which));
+    builder.show();
   }
 
-  @OnClick
+  @OnClick(R.id.settings_mobile_data)
   public void onMobileDataClicked() {
     mDataEnabledSwitch.toggle();
   }
 
-  @OnClick
+  @OnClick(R.id.personalized_ads)
   public void onPersonalizedAdsClicked() {
     ProUtils.recordInteraction();
     ProUtils.openAdsConsent(this);
   }
 
-  @OnClick
+  @OnClick(R.id.settings_privacy)
   public void onPrivacyClicked() {
     ProUtils.openPrivacy(this);
   }
 
-  @OnClick
+  @OnClick(R.id.settings_rate)
   public void onRateUsClicked() {
     ProUtils.rateApp(getSupportFragmentManager());
   }
@@ -514,19 +515,19 @@ public class SettingsActivity extends BaseActivity {
     personalizedAdsLayout.setVisibility(ProUtils.shouldShowAds() ? View.VISIBLE : View.GONE);
   }
 
-  @OnClick
+  @OnClick(R.id.settings_share)
   public void onShareClicked() {
     ProUtils.shareApp(this);
   }
 
-  @OnClick
+  @OnClick(R.id.settings_snooze)
   public void onSnoozeSettingClicked() {
     Integer[] possibleValues = new Integer[]{5, 10, 15, 20, 30};
     CharSequence[] values = new CharSequence[possibleValues.length];
     for (int i = 0; i < possibleValues.length; i++) {
       values[i] = getString(R.string.settings_snooze_duration, possibleValues[i]);
     }
-    int value = SettingsManager.getSnoozeDuration();
+    int value = SettingsManager.getSnoozeTime();
 
     // The same fallback applies here. This list skips 25, so a stored 25 matches nothing and 10 is
     // preselected.
@@ -538,13 +539,13 @@ public class SettingsActivity extends BaseActivity {
       }
     }
 
-    K1.b_2 builder = new K1.b_2(this);
-    builder.D(R.string.settings_snooze_title);
-    builder.l(values, position, (d, which) -> onSnoozeDurationChosen(possibleValues, d, which));
-    builder.p();
+    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
+    builder.setTitle(R.string.settings_snooze_title);
+    builder.setSingleChoiceItems(values, position, (d, which) -> onSnoozeDurationChosen(possibleValues, d, which));
+    builder.show();
   }
 
-  @OnClick
+  @OnClick(R.id.settings_terms)
   public void onTermsClicked() {
     ProUtils.openTerms(this);
   }
