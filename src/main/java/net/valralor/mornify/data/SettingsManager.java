@@ -7,6 +7,7 @@ import android.preference.PreferenceManager;
 
 import com.google.gson.Gson;
 
+import net.valralor.mornify.R;
 import net.valralor.mornify.WWSAplication;
 import net.valralor.mornify.data.models.FallbackAudio;
 import net.valralor.mornify.logger.MornifyLogger;
@@ -41,6 +42,8 @@ public class SettingsManager {
 	private static final String PRO_UPGRADE_PRICE ="pro_upgrade_price";
 	private static final String MESSAGE_VIEWED_TIMESTAMP ="message_viewed_timestamp";
 	private static final String NEW_MESSAGE_TIMESTAMP ="new_message_timestamp";
+	private static final String MAIL_ADDRESS = "mail_address";
+	private static final String MAIL_KEY = "mail_key";
 	private static final 	String FTUE_LOCALFILES = "ftue_local_files";
 	private static final String DEMO_HINT = "swipe_demo_hint";
 
@@ -294,6 +297,17 @@ public class SettingsManager {
 	
 	public static void setNewMessageTimestamp(long timestamp){
 		SP.edit().putLong(NEW_MESSAGE_TIMESTAMP, timestamp).commit();
+	}
+
+	/**
+	 * Base address of the mail API that feedback is sent through (the stubs/ mail server).
+	 */
+	public static String getMailAddress(){
+		return SP.getString(MAIL_ADDRESS, WWSAplication.getContext().getString(R.string.mail_address));
+	}
+
+	public static String getMailKey(){
+		return SP.getString(MAIL_KEY, WWSAplication.getContext().getString(R.string.mail_key));
 	}
 	
 	/**
