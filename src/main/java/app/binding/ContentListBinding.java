@@ -12,8 +12,11 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
+import net.valralor.mornify.databinding.ItemSelectedLayoutBinding;
+import net.valralor.mornify.databinding.OfflineLayoutBinding;
+
 /**
- * Binding for a list screen with two nested bindings: folderActivityCaption over an included
+ * Binding for a list screen with two nested bindings: caption over an included
  * caption layout and toolbar over an included action bar.
  */
 public final class ContentListBinding {
@@ -24,25 +27,25 @@ public final class ContentListBinding {
   public final View bottomDivider;
 
   @NonNull
-  public final ImageView containerImage;
+  public final ImageView avatar;
 
   @NonNull
   public final View dividerFolderActivity;
 
   @NonNull
-  public final RelativeLayout folderActivityActionbar;
+  public final RelativeLayout searchBar;
 
   @NonNull
-  public final ImageView fullImg2;
+  public final ImageView moreOption;
 
   @NonNull
-  public final CaptionBinding folderActivityCaption;
+  public final OfflineLayoutBinding caption;
 
   @NonNull
-  public final RecyclerView output;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final ActionBarBinding toolbar;
+  public final ItemSelectedLayoutBinding toolbar;
 
   @NonNull
   public final RelativeLayout transparentCont;
@@ -51,27 +54,27 @@ public final class ContentListBinding {
   public final RelativeLayout transparentContainer1;
 
   @NonNull
-  public final TextView txt;
+  public final TextView emptyText;
 
   private ContentListBinding(@NonNull final RelativeLayout rootView,
-      @NonNull final View bottomDivider, @NonNull final ImageView containerImage,
+      @NonNull final View bottomDivider, @NonNull final ImageView avatar,
       @NonNull final View dividerFolderActivity,
-      @NonNull final RelativeLayout folderActivityActionbar, @NonNull final ImageView fullImg2,
-      @NonNull final CaptionBinding folderActivityCaption, @NonNull final RecyclerView output,
-      @NonNull final ActionBarBinding toolbar, @NonNull final RelativeLayout transparentCont,
-      @NonNull final RelativeLayout transparentContainer1, @NonNull final TextView txt) {
+      @NonNull final RelativeLayout searchBar, @NonNull final ImageView moreOption,
+      @NonNull final OfflineLayoutBinding caption, @NonNull final RecyclerView recyclerView,
+      @NonNull final ItemSelectedLayoutBinding toolbar, @NonNull final RelativeLayout transparentCont,
+      @NonNull final RelativeLayout transparentContainer1, @NonNull final TextView emptyText) {
     this.rootView = rootView;
     this.bottomDivider = bottomDivider;
-    this.containerImage = containerImage;
+    this.avatar = avatar;
     this.dividerFolderActivity = dividerFolderActivity;
-    this.folderActivityActionbar = folderActivityActionbar;
-    this.fullImg2 = fullImg2;
-    this.folderActivityCaption = folderActivityCaption;
-    this.output = output;
+    this.searchBar = searchBar;
+    this.moreOption = moreOption;
+    this.caption = caption;
+    this.recyclerView = recyclerView;
     this.toolbar = toolbar;
     this.transparentCont = transparentCont;
     this.transparentContainer1 = transparentContainer1;
-    this.txt = txt;
+    this.emptyText = emptyText;
   }
 
   @NonNull
@@ -95,8 +98,8 @@ public final class ContentListBinding {
       }
 
       id = 2131362075;
-      final ImageView containerImage = ViewBindings.findChildViewById(rootView, 2131362075);
-      if (containerImage == null) {
+      final ImageView avatar = ViewBindings.findChildViewById(rootView, 2131362075);
+      if (avatar == null) {
         break missingId;
       }
 
@@ -107,41 +110,41 @@ public final class ContentListBinding {
       }
 
       id = 2131362389;
-      final RelativeLayout folderActivityActionbar = ViewBindings.findChildViewById(rootView, 2131362389);
-      if (folderActivityActionbar == null) {
+      final RelativeLayout searchBar = ViewBindings.findChildViewById(rootView, 2131362389);
+      if (searchBar == null) {
         break missingId;
       }
 
       id = 2131362620;
-      final ImageView fullImg2 = ViewBindings.findChildViewById(rootView, 2131362620);
-      if (fullImg2 == null) {
+      final ImageView moreOption = ViewBindings.findChildViewById(rootView, 2131362620);
+      if (moreOption == null) {
         break missingId;
       }
 
       id = 2131362697;
-      // Found as a plain View because it is handed to CaptionBinding.bind. That call casts it to
-      // LinearLayout and checks for its title, and a failure there throws inside that call,
+      // Found as a plain View because it is handed to OfflineLayoutBinding.bind. That call casts it to
+      // LinearLayout and checks for its try_again child, and a failure there throws inside that call,
       // reporting the caption's child id rather than this one.
-      final View folderActivityCaption = ViewBindings.findChildViewById(rootView, 2131362697);
-      if (folderActivityCaption == null) {
+      final View caption = ViewBindings.findChildViewById(rootView, 2131362697);
+      if (caption == null) {
         break missingId;
       }
-      final CaptionBinding folderActivityCaptionBinding = CaptionBinding.bind(folderActivityCaption);
+      final OfflineLayoutBinding captionBinding = OfflineLayoutBinding.bind(caption);
 
       id = 2131362787;
-      final RecyclerView output = ViewBindings.findChildViewById(rootView, 2131362787);
-      if (output == null) {
+      final RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131362787);
+      if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131362882;
-      // ActionBarBinding.bind requires this view to be a RelativeLayout with its own closeButton
-      // and frame children.
+      // ItemSelectedLayoutBinding.bind requires this view to be a RelativeLayout with its own overflow
+      // and use_button children.
       final View toolbar = ViewBindings.findChildViewById(rootView, 2131362882);
       if (toolbar == null) {
         break missingId;
       }
-      final ActionBarBinding toolbarBinding = ActionBarBinding.bind(toolbar);
+      final ItemSelectedLayoutBinding toolbarBinding = ItemSelectedLayoutBinding.bind(toolbar);
 
       id = 2131362997;
       final RelativeLayout transparentCont = ViewBindings.findChildViewById(rootView, 2131362997);
@@ -156,16 +159,16 @@ public final class ContentListBinding {
       }
 
       id = 2131363002;
-      final TextView txt = ViewBindings.findChildViewById(rootView, 2131363002);
-      if (txt == null) {
+      final TextView emptyText = ViewBindings.findChildViewById(rootView, 2131363002);
+      if (emptyText == null) {
         break missingId;
       }
 
       // The nested bindings are stored rather than their root views. Those roots are reached
       // through getRoot().
-      return new ContentListBinding((RelativeLayout) rootView, bottomDivider, containerImage,
-          dividerFolderActivity, folderActivityActionbar, fullImg2, folderActivityCaptionBinding,
-          output, toolbarBinding, transparentCont, transparentContainer1, txt);
+      return new ContentListBinding((RelativeLayout) rootView, bottomDivider, avatar,
+          dividerFolderActivity, searchBar, moreOption, captionBinding,
+          recyclerView, toolbarBinding, transparentCont, transparentContainer1, emptyText);
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

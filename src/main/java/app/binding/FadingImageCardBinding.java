@@ -14,7 +14,7 @@ import net.valralor.mornify.ui.widgets.FadingImageView;
 import net.valralor.mornify.ui.widgets.MultiImageView;
 
 /**
- * Binding for a card with a FadingImageView, a MultiImageView inside imageStackContainer, a button
+ * Binding for a card with a FadingImageView, a MultiImageView inside imageFrame, an addAlarm
  * and three text views. The root must be a RelativeLayout, and this type is bound only from an
  * existing view tree.
  */
@@ -23,44 +23,44 @@ public final class FadingImageCardBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final AppCompatButton button;
+  public final AppCompatButton addAlarm;
 
   @NonNull
-  public final TextView folderName;
+  public final TextView titleText;
 
   @NonNull
-  public final MultiImageView imageStack;
+  public final MultiImageView avatar;
 
   @NonNull
-  public final FrameLayout imageStackContainer;
+  public final FrameLayout imageFrame;
 
   @NonNull
-  public final FadingImageView imageView;
+  public final FadingImageView fadingImage;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView overlayIcon;
 
   @NonNull
-  public final TextView text;
+  public final TextView songsLabel;
 
   @NonNull
-  public final TextView totalText;
+  public final TextView footerText;
 
   private FadingImageCardBinding(@NonNull final RelativeLayout rootView,
-      @NonNull final AppCompatButton button, @NonNull final TextView folderName,
-      @NonNull final MultiImageView imageStack,
-      @NonNull final FrameLayout imageStackContainer, @NonNull final FadingImageView imageView,
-      @NonNull final ImageView icon, @NonNull final TextView text,
-      @NonNull final TextView totalText) {
+      @NonNull final AppCompatButton addAlarm, @NonNull final TextView titleText,
+      @NonNull final MultiImageView avatar,
+      @NonNull final FrameLayout imageFrame, @NonNull final FadingImageView fadingImage,
+      @NonNull final ImageView overlayIcon, @NonNull final TextView songsLabel,
+      @NonNull final TextView footerText) {
     this.rootView = rootView;
-    this.button = button;
-    this.folderName = folderName;
-    this.imageStack = imageStack;
-    this.imageStackContainer = imageStackContainer;
-    this.imageView = imageView;
-    this.icon = icon;
-    this.text = text;
-    this.totalText = totalText;
+    this.addAlarm = addAlarm;
+    this.titleText = titleText;
+    this.avatar = avatar;
+    this.imageFrame = imageFrame;
+    this.fadingImage = fadingImage;
+    this.overlayIcon = overlayIcon;
+    this.songsLabel = songsLabel;
+    this.footerText = footerText;
   }
 
   /**
@@ -76,55 +76,55 @@ public final class FadingImageCardBinding {
     // set for that lookup.
     missingId: {
       id = 2131361882;
-      final AppCompatButton button = ViewBindings.findChildViewById(rootView, 2131361882);
-      if (button == null) {
+      final AppCompatButton addAlarm = ViewBindings.findChildViewById(rootView, 2131361882);
+      if (addAlarm == null) {
         break missingId;
       }
 
       id = 2131361983;
-      final TextView folderName = ViewBindings.findChildViewById(rootView, 2131361983);
-      if (folderName == null) {
+      final TextView titleText = ViewBindings.findChildViewById(rootView, 2131361983);
+      if (titleText == null) {
         break missingId;
       }
 
       id = 2131361995;
-      final MultiImageView imageStack = ViewBindings.findChildViewById(rootView, 2131361995);
-      if (imageStack == null) {
+      final MultiImageView avatar = ViewBindings.findChildViewById(rootView, 2131361995);
+      if (avatar == null) {
         break missingId;
       }
 
       id = 2131361996;
-      final FrameLayout imageStackContainer = ViewBindings.findChildViewById(rootView, 2131361996);
-      if (imageStackContainer == null) {
+      final FrameLayout imageFrame = ViewBindings.findChildViewById(rootView, 2131361996);
+      if (imageFrame == null) {
         break missingId;
       }
 
       id = 2131361999;
-      final FadingImageView imageView = ViewBindings.findChildViewById(rootView, 2131361999);
-      if (imageView == null) {
+      final FadingImageView fadingImage = ViewBindings.findChildViewById(rootView, 2131361999);
+      if (fadingImage == null) {
         break missingId;
       }
 
       id = 2131362126;
-      final ImageView icon = ViewBindings.findChildViewById(rootView, 2131362126);
-      if (icon == null) {
+      final ImageView overlayIcon = ViewBindings.findChildViewById(rootView, 2131362126);
+      if (overlayIcon == null) {
         break missingId;
       }
 
       id = 2131362886;
-      final TextView text = ViewBindings.findChildViewById(rootView, 2131362886);
-      if (text == null) {
+      final TextView songsLabel = ViewBindings.findChildViewById(rootView, 2131362886);
+      if (songsLabel == null) {
         break missingId;
       }
 
       id = 2131362988;
-      final TextView totalText = ViewBindings.findChildViewById(rootView, 2131362988);
-      if (totalText == null) {
+      final TextView footerText = ViewBindings.findChildViewById(rootView, 2131362988);
+      if (footerText == null) {
         break missingId;
       }
 
-      return new FadingImageCardBinding((RelativeLayout) rootView, button, folderName, imageStack,
-          imageStackContainer, imageView, icon, text, totalText);
+      return new FadingImageCardBinding((RelativeLayout) rootView, addAlarm, titleText, avatar,
+          imageFrame, fadingImage, overlayIcon, songsLabel, footerText);
     }
     // The name is resolved here, not per lookup, so the resource table is read only on failure.
     final String missingId = rootView.getResources().getResourceName(id);

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
 
+import net.valralor.mornify.databinding.OfflineLayoutBinding;
+
 /**
  * Binds the main screen, including three nested bindings built from child views. Every field is
  * non-null once bind returns.
@@ -50,7 +52,7 @@ public final class ScreenMainBinding {
     public final RelativeLayout overlayContainer;
 
     @NonNull
-    public final CaptionBinding emptyStateBinding;
+    public final OfflineLayoutBinding emptyStateBinding;
 
     @NonNull
     public final RecyclerView itemList;
@@ -65,7 +67,7 @@ public final class ScreenMainBinding {
     private ScreenMainBinding(@NonNull RelativeLayout rootLayout,
             @NonNull ImageView leftIcon, @NonNull ImageView rightIcon,
             @NonNull ItemHeaderBinding headerContainer, @NonNull View divider,
-            @NonNull RelativeLayout searchContainer, @NonNull CaptionBinding emptyStateBinding,
+            @NonNull RelativeLayout searchContainer, @NonNull OfflineLayoutBinding emptyStateBinding,
             @NonNull EditText searchField, @NonNull RelativeLayout filterContainer,
             @NonNull RecyclerView itemList, @NonNull ActionBarBinding footerBinding,
             @NonNull TextView statusText, @NonNull RelativeLayout overlayContainer) {
@@ -150,7 +152,7 @@ public final class ScreenMainBinding {
             }
             // The nested binding is built here, before the remaining lookups, so a failure inside
             // it comes first.
-            CaptionBinding emptyStateBinding_ = CaptionBinding.bind(emptyStateBinding);
+            OfflineLayoutBinding emptyStateBinding_ = OfflineLayoutBinding.bind(emptyStateBinding);
 
             id = 2131362832;
             EditText searchField = (EditText) ViewBindings.findChildViewById(rootView, id);

@@ -7,6 +7,7 @@ import android.preference.PreferenceManager;
 
 import com.google.gson.Gson;
 
+import net.valralor.mornify.R;
 import net.valralor.mornify.WWSAplication;
 import net.valralor.mornify.data.models.FallbackAudio;
 import net.valralor.mornify.logger.MornifyLogger;
@@ -47,6 +48,8 @@ public class SettingsManager {
 	private static final String SETTING_TTS = "tts";
 	private static final String SETTING_FLIP = "flip";
 	private static final String SORT_ALARM = "sort_alarm";
+	private static final String SETTING_CATALOGUE_ADDRESS = "catalogue_address";
+	private static final String SETTING_PING_ADDRESS = "ping_address";
 			
 	
 	
@@ -314,6 +317,20 @@ public class SettingsManager {
 	
 	public static void setShouldSortAlarm(boolean value){
 		SP.edit().putBoolean(SORT_ALARM, value).apply();
+	}
+	
+	/**
+	 * Base address of the music catalogue API (the stubs/ catalogue server in runs and tests).
+	 */
+	public static String getCatalogueAddress(){
+		return SP.getString(SETTING_CATALOGUE_ADDRESS, WWSAplication.getContext().getString(R.string.catalogue_address));
+	}
+
+	/**
+	 * Host that the online check pings.
+	 */
+	public static String getPingAddress(){
+		return SP.getString(SETTING_PING_ADDRESS, WWSAplication.getContext().getString(R.string.ping_address));
 	}
 	
 }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.valralor.mornify.WWSAplication
+import net.valralor.mornify.data.SettingsManager
 
 object NetworkUtils {
     /**
@@ -77,9 +78,9 @@ object NetworkUtils {
         scope.launch {
             val runtime = Runtime.getRuntime()
             try {
-                // Ping a public DNS server to check for real internet access
+                // Ping the configured host to check for real network access
                 runCatching {
-                    val ipProcess = runtime.exec("/system/bin/ping -c 1 8.8.8.8")
+                    val ipProcess = runtime.exec("ping -c 1 " + SettingsManager.getPingAddress())
                     val exitValue = ipProcess.waitFor()
                     dispatchCallback(this, callback, exitValue == 0)
                 }.onFailure {

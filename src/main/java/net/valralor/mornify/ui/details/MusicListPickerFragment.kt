@@ -11,9 +11,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import local.audio.LocalAudioManager
+import net.valralor.mornify.local_files.LocalAudioManager
 import net.valralor.mornify.SpotifyItem
-import core.TrackList
+import net.valralor.mornify.SpotifyList
 import net.valralor.mornify.hide
 import net.valralor.mornify.show
 import app.binding.ContentListBinding
@@ -23,23 +23,23 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import loader.TrackLoader
-import media.PlaylistCursor
+import net.valralor.mornify.napster.NapsterService
+import net.valralor.mornify.local_files.cursors.LocalTrackCursor
 import net.valralor.mornify.R
 import net.valralor.mornify.database.AlarmV2
 import net.valralor.mornify.database.MornifyDatabaseUtils
 import net.valralor.mornify.database.PlaylistDB
 import net.valralor.mornify.napster.models.Track
-import net.valralor.mornify.ui.details.adapter.MornifyNavigatorAdapter
+import net.valralor.mornify.ui.details.adapter.SpotifyNavigatorAdapter
 import net.valralor.mornify.data.Source
-import ui.Decorations
-import ui.ImageTransformation
-import ui.music.ItemActionHelper
-import ui.music.OptionsBottomSheet
-import util.AnimationUtils
-import util.ConnectivityMonitor
+import net.valralor.mornify.ui.BlurTransformation
+import net.valralor.mornify.ui.MornifyDecorator
+import net.valralor.mornify.ui.PlaylistBottomSheetFragment
+import net.valralor.mornify.ui.SwipeUtils
 import net.valralor.mornify.utils.ExecuteUtils
-import util.ImageLoader
+import net.valralor.mornify.utils.NetworkUtils
+import net.valralor.mornify.utils.PicassoSafe
+import net.valralor.mornify.utils.UiUtils
 
 /**
  * Picker screen listing the tracks of one alarm item (album, artist, playlist, genre or mood). It
@@ -52,7 +52,7 @@ class MusicListPickerFragment : Fragment(), CoroutineScope {
          * Item and callback are set directly on the new instance rather than passed as fragment
          * arguments.
          */
-        fun newInstance(item: SpotifyItem, callback: MornifyPickerFragment.PickerCallback): MusicListPickerFragment {
+        fun newInstance(item: SpotifyItem, callback: SpotifyPickerFragment.SpotifyPickerCallback): MusicListPickerFragment {
             return MusicListPickerFragment().also {
                 it.item = item
                 it.callback = callback
@@ -66,7 +66,7 @@ class MusicListPickerFragment : Fragment(), CoroutineScope {
     lateinit var binding: ContentListBinding
 
     var item: SpotifyItem? = null
-    var callback: MornifyPickerFragment.PickerCallback? = null
+    var callback: SpotifyPickerFragment.SpotifyPickerCallback? = null
 
     var adapter: NavigatorAdapter? = null
         private set
@@ -78,23 +78,23 @@ class MusicListPickerFragment : Fragment(), CoroutineScope {
     private val scope = CoroutineScope(Dispatchers.Main)
     val tracks = ArrayList<Track>()
 
-    val listener = object : TrackLoader.Listener {
+    val listener = object : NapsterService.NapsterCallback {
 
         override fun onFailure(code: Int) {
             // The views switch to the caption only when the monitor reports a disconnected state.
             // The caption's button retries the fetch.
-            ConnectivityMonitor.register(object : ConnectivityMonitor.Listener {
-                override fun onConnectionChanged(connected: Boolean) {
-                    if (!connected) {
+            NetworkUtils.isOnline(object : NetworkUtils.NetworkAvailabilityCallback {
+                override fun isOnline(online: Boolean) {
+                    if (!online) {
                         binding.recyclerView.hide()
                         binding.caption.root.show()
-                        binding.caption.button.setOnClickListener { fetchTracks() }
+                        binding.caption.tryAgain.setOnClickListener { fetchTracks() }
                     }
                 }
             })
         }
 
-        override fun onTracks(list: TrackList) {
+        override fun onResults(list: SpotifyList) {
             // An empty list leaves view visibility as it was, so the caption stays visible if it
             // is already shown.
             if (list.count > 0)  {
@@ -111,31 +111,31 @@ class MusicListPickerFragment : Fragment(), CoroutineScope {
                 }
             }
             adapter?.clear()
-            adapter?.setItems(list)
+            adapter?.addData(list)
         }
     }
 
     private fun setOverflowListener(view: View) {
         view.setOnClickListener {
-            val helper = ItemActionHelper(requireActivity())
+            val helper = SwipeUtils(requireActivity())
             // Options receive the item only when it is a playlist.
             val playlist = if (item?.itemType == AlarmV2.ItemType.PLAYLIST) {
                 item
             } else {
                 null
             }
-            helper.showOptions(playlist, adapter?.selectedItem!!, callback, adapter!!, object :
-                MornifyNavigatorAdapter.NavigatorCallback {
-                override fun onSelectionChanged() {
+            helper.showBottomSheet(playlist, adapter?.selectedItem!!, callback, adapter!!, object :
+                SpotifyNavigatorAdapter.SpotifyAdapterCallback {
+                override fun onItemSelected() {
 
                 }
 
-                override fun onNavigate(requestCode: Int) {
-                    adapter?.clearSelection()
+                override fun refreshList(position: Int) {
+                    adapter?.resetSelectedItem()
                     if (item?.itemType == AlarmV2.ItemType.PLAYLIST) {
                         // Playlists are refetched 500 ms after navigating, so the list reflects
                         // any change made there.
-                        ExecuteUtils.post({
+                        ExecuteUtils.execInMainThread({
                             fetchTracks()
                         }, 500)
                     }
@@ -145,14 +145,13 @@ class MusicListPickerFragment : Fragment(), CoroutineScope {
     }
 
     inner class NavigatorAdapter(
-        adapterCallback: MornifyNavigatorAdapter.NavigatorCallback,
-        pickerCallback: MornifyPickerFragment.PickerCallback?
-    ) : MornifyNavigatorAdapter(
-        requireActivity(),
+        adapterCallback: SpotifyNavigatorAdapter.SpotifyAdapterCallback,
+        pickerCallback: SpotifyPickerFragment.SpotifyPickerCallback?
+    ) : SpotifyNavigatorAdapter(
         if (item?.itemType == AlarmV2.ItemType.PLAYLIST) item else null,
         adapterCallback,
         pickerCallback,
-        MornifyPickerFragment.PickerMode.PLAYLISTS
+        SpotifyPickerFragment.SpotifyListType.PLAYLISTS
     ) {
 
         /**
@@ -207,7 +206,7 @@ class MusicListPickerFragment : Fragment(), CoroutineScope {
         }
 
         init {
-            initialize()
+            fromList()
         }
     }
 
@@ -237,9 +236,9 @@ class MusicListPickerFragment : Fragment(), CoroutineScope {
                 if (covers.isEmpty()) {
                     binding.fadingImage.setImageDrawable(null)
                 } else {
-                    ImageLoader.requestManager()
+                    PicassoSafe.get()
                         .load(covers.first())
-                        .transform(ImageTransformation(this@MusicListPickerFragment.activity))
+                        .transform(BlurTransformation(this@MusicListPickerFragment.requireActivity()))
                         .into(binding.fadingImage)
                     binding.avatar.setCovers(covers)
                 }
@@ -251,7 +250,7 @@ class MusicListPickerFragment : Fragment(), CoroutineScope {
                     Toast.makeText(this@MusicListPickerFragment.context,
                         "Something went wrong, please check your connectivity and try again later", Toast.LENGTH_LONG).show()
                 } else {
-                    callback?.onSelect(this@MusicListPickerFragment.item, item?.itemType, tracks)
+                    callback?.itemPicked(this@MusicListPickerFragment.item, item!!.itemType, tracks)
                 }
             }
             val title2Text = binding.titleText
@@ -316,7 +315,7 @@ class MusicListPickerFragment : Fragment(), CoroutineScope {
         fun bind() {
             itemView.findViewById<View>(R.id.empty_add_button)
                 .setOnClickListener {
-                    callback?.onMore()
+                    callback?.onSearch()
                 }
         }
     }
@@ -325,7 +324,7 @@ class MusicListPickerFragment : Fragment(), CoroutineScope {
         when (item?.itemType) {
             AlarmV2.ItemType.ALBUM -> {
                 // Local albums are read through a cursor from LocalAudioManager, and other sources
-                // load through TrackLoader.
+                // load through NapsterService.
                 if (item?.source == Source.LOCAL) {
                     launch {
                         // The local query is skipped when the fragment is no longer attached to a
@@ -333,12 +332,12 @@ class MusicListPickerFragment : Fragment(), CoroutineScope {
                         context?.let { context ->
                             LocalAudioManager(context)
                                 .getAudioFilesFromAlbum(item!!.itemId)?.let {
-                                    listener.onTracks(wrapCursor(it))
+                                    listener.onResults(wrapCursor(it))
                                 }
                         }
                     }
                 } else {
-                    TrackLoader.loadAlbum(item!!.itemId, listener)
+                    NapsterService.loadAlbum(item!!.itemId, listener)
                 }
             }
 
@@ -349,29 +348,28 @@ class MusicListPickerFragment : Fragment(), CoroutineScope {
                         // by the time this runs.
                         LocalAudioManager(requireContext())
                             .getAudioFilesFromArtist(item!!.itemId)?.let {
-                                listener.onTracks(wrapCursor(it))
+                                listener.onResults(wrapCursor(it))
                             }
                     }
                 } else {
-                    TrackLoader.loadArtist(item!!.itemId, listener)
+                    NapsterService.loadArtist(item!!.itemId, listener)
                 }
             }
 
             AlarmV2.ItemType.PLAYLIST -> {
                 launch {
-                    val db = MornifyDatabaseUtils.getPlaylistsDAO().getPlaylist(
+                    val db = MornifyDatabaseUtils.playlistsDAO.getPlaylist(
                         item!!.itemId
                     )
                     // The list reads the stored playlist's musics on demand. A missing playlist
                     // gives a count of 0.
-                    listener.onTracks(object : TrackList {
+                    listener.onResults(object : SpotifyList {
                         override fun get(index: Int): SpotifyItem {
                             return db!!.musics[index]
                         }
 
-                        override fun getCount(): Int {
-                            return db?.musics?.size ?: 0
-                        }
+                        override val count: Int
+                            get() = db?.musics?.size ?: 0
 
                     })
                     // The item is replaced by the stored playlist after the tracks are delivered,
@@ -382,11 +380,11 @@ class MusicListPickerFragment : Fragment(), CoroutineScope {
             }
 
             AlarmV2.ItemType.GENRE -> {
-                TrackLoader.loadGenre(item!!.itemId, listener)
+                NapsterService.loadGenre(item!!.itemId, listener)
             }
 
             AlarmV2.ItemType.MOOD -> {
-                TrackLoader.loadMood(item!!.itemId, listener)
+                NapsterService.loadMood(item!!.itemId, listener)
             }
 
             else -> {}
@@ -397,21 +395,20 @@ class MusicListPickerFragment : Fragment(), CoroutineScope {
      * The cursor stays in use after this returns, so it must remain open for as long as the list
      * is read. Each get repositions the shared cursor before converting the row.
      */
-    private fun wrapCursor(cursor: Cursor) : TrackList {
-        return object : TrackList {
+    private fun wrapCursor(cursor: Cursor) : SpotifyList {
+        return object : SpotifyList {
             override fun get(index: Int): SpotifyItem {
                 cursor.moveToPosition(index)
-                return PlaylistCursor(cursor).toAlarmState()
+                return LocalTrackCursor(cursor).peek()
             }
 
-            override fun getCount(): Int {
-                return cursor.count
-            }
+            override val count: Int
+                get() = cursor.count
         }
     }
 
     fun addAll() {
-        callback?.onSelect(item, item?.itemType, tracks)
+        callback?.itemPicked(item, item!!.itemType, tracks)
     }
 
     /**
@@ -426,7 +423,7 @@ class MusicListPickerFragment : Fragment(), CoroutineScope {
                 withContext(Dispatchers.IO) {
                     MornifyDatabaseUtils.deletePlaylist(db)
                     withContext(Dispatchers.Main) {
-                        callback?.onCancel()
+                        callback?.doBack()
                     }
                 }
             }
@@ -446,8 +443,8 @@ class MusicListPickerFragment : Fragment(), CoroutineScope {
             viewGroup,
             false)
 
-        this.adapter = NavigatorAdapter(object : MornifyNavigatorAdapter.NavigatorCallback {
-            override fun onSelectionChanged() {
+        this.adapter = NavigatorAdapter(object : SpotifyNavigatorAdapter.SpotifyAdapterCallback {
+            override fun onItemSelected() {
                 val selectedItem = adapter?.selectedItem
                 if (selectedItem == null) {
                     binding.toolbar.root.hide()
@@ -456,10 +453,10 @@ class MusicListPickerFragment : Fragment(), CoroutineScope {
                 }
             }
 
-            override fun onNavigate(requestCode: Int) {
-                // Only negative request codes trigger a refetch, 500 ms later.
-                if (requestCode < 0) {
-                    ExecuteUtils.post({ fetchTracks() }, 500)
+            override fun refreshList(position: Int) {
+                // Only negative positions trigger a refetch, 500 ms later.
+                if (position < 0) {
+                    ExecuteUtils.execInMainThread({ fetchTracks() }, 500)
                 }
             }
         },
@@ -471,17 +468,17 @@ class MusicListPickerFragment : Fragment(), CoroutineScope {
         // Without an item animator, full list replacements on each fetch appear without change
         // animations.
         binding.recyclerView.itemAnimator = null
-        binding.recyclerView.addItemDecoration(Decorations.ListDividerDecoration(activity?.getDrawable(R.drawable.divider), 0))
+        binding.recyclerView.addItemDecoration(MornifyDecorator.SimpleItemDecorator(activity?.getDrawable(R.drawable.divider), 0))
         binding.avatar.setOnClickListener {
-            callback?.onCancel()
+            callback?.doBack()
         }
-        binding.toolbar.addSong.setOnClickListener {
-            callback?.onSelect(adapter?.selectedItem, AlarmV2.ItemType.SONG, null)
+        binding.toolbar.useButton.setOnClickListener {
+            callback?.itemPicked(adapter?.selectedItem, AlarmV2.ItemType.SONG, null)
         }
         if (item?.itemType == AlarmV2.ItemType.PLAYLIST) {
             binding.moreOption.show()
             binding.moreOption.setOnClickListener { view ->
-                val dialog : DialogFragment = OptionsBottomSheet.factory.create(
+                val dialog : DialogFragment = PlaylistBottomSheetFragment.newInstance(
                     item?.name!!,
                     this::addAll,
                     this::deletePlaylist
@@ -496,9 +493,8 @@ class MusicListPickerFragment : Fragment(), CoroutineScope {
         }
         fetchTracks()
 
-        // 150f is converted by AnimationUtils.toPixels. Scroll offsets below the result fade the
-        // search bar in.
-        val threshold = AnimationUtils.toPixels(150f, activity) // The range that the full transparency will be used to create fade transition
+        // 150 dp in pixels. Scroll offsets below the result fade the search bar in.
+        val threshold = UiUtils.convertDpToPixel(150f, requireContext()) // The range that the full transparency will be used to create fade transition
 
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

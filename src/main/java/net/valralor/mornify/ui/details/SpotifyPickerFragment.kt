@@ -113,7 +113,7 @@ class SpotifyPickerFragment : Fragment(), OnBackListener, SpotifyAdapterCallback
      */
     fun setCategoryId(categoryItem: SpotifyItem) {
         mCategoryId = categoryItem.itemId
-        mCategoryName = categoryItem.getName()
+        mCategoryName = categoryItem.name
     }
 
     /**
@@ -177,14 +177,14 @@ class SpotifyPickerFragment : Fragment(), OnBackListener, SpotifyAdapterCallback
                     // The shadow is hidden only once the first item is fully visible, that is, the
                     // list is back at its top.
                     if ((recyclerView.layoutManager as LinearLayoutManager?)?.findFirstCompletelyVisibleItemPosition() == 0) {
-                        listShadowView?.let { hide(it) }
+                        listShadowView?.let { it.hide() }
                     }
                 }
 
                 override fun onLoadMore(currentPage: Int) {}
 
                 override fun onScrollDown() {
-                    listShadowView?.let { show(it) }
+                    listShadowView?.let { it.show() }
                 }
             })
             recyclerView.adapter = mAdapter
@@ -201,7 +201,7 @@ class SpotifyPickerFragment : Fragment(), OnBackListener, SpotifyAdapterCallback
         }
 
         mNoInternetView?.findViewById<View>(R.id.try_again)?.setOnClickListener(View.OnClickListener {
-            mNoInternetView?.let { hide(it) }
+            mNoInternetView?.let { it.hide() }
             fetch()
         })
         setSongOptions()
@@ -213,19 +213,15 @@ class SpotifyPickerFragment : Fragment(), OnBackListener, SpotifyAdapterCallback
         when (mType) {
             SpotifyListType.MAIN -> {
                 mTitleTextView?.setText(R.string.choose_a_song_or_playlist)
-                searchView?.let { show(it) }
+                searchView?.let { it.show() }
                 // The main screen lists the recently used items
                 GlobalScope.launch {
                     val list = MornifyDatabaseUtils.getRecentItems()
-                    // A single fixed page: offset 0 and no next page.
+                    // A single fixed page.
                     val spotifyList: SpotifyList = object : SpotifyList {
                         override fun get(i: Int): SpotifyItem = list[i]
                         override val count: Int
                             get() = list.size
-                        override val offeset: Int
-                            get() = 0
-
-                        override fun hasNext(): Boolean = false
                     }
                     withContext(Dispatchers.Main) {
                         // Clearing first makes repeated MAIN fetches replace the recent items
@@ -275,7 +271,7 @@ class SpotifyPickerFragment : Fragment(), OnBackListener, SpotifyAdapterCallback
             NetworkUtils.isOnline(object : NetworkUtils.NetworkAvailabilityCallback {
                 override fun isOnline(online: Boolean) {
                     if (!online) {
-                        mNoInternetView?.let { show(it) }
+                        mNoInternetView?.let { it.show() }
                     }
 
                 }
@@ -330,9 +326,9 @@ class SpotifyPickerFragment : Fragment(), OnBackListener, SpotifyAdapterCallback
      */
     open override fun onItemSelected() {
         if (mAdapter?.getSelectedItem() == null) {
-            selectButton?.let { hide(it) }
+            selectButton?.let { it.hide() }
         } else {
-            selectButton?.let { show(it) }
+            selectButton?.let { it.show() }
         }
     }
 

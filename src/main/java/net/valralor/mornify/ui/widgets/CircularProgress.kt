@@ -141,14 +141,17 @@ class CircularProgress @JvmOverloads constructor(context: Context?, attrs: Attri
         if (visibility == GONE) stop()
     }
 
-    fun setProgress(progress: Int) {
-        stop()
-        prepare()
-        determinate = true
-        // Maps 0-100 to degrees swept from the top, truncated: 25 gives 90 and 33 gives 118.
-        angle = if (progress == 0) 0 else progress * 360 / 100
-        redraw()
-    }
+    /** 0 to 100; reading gives the last value set. */
+    var progress: Int = 0
+        set(progress) {
+            field = progress
+            stop()
+            prepare()
+            determinate = true
+            // Maps 0-100 to degrees swept from the top, truncated: 25 gives 90 and 33 gives 118.
+            angle = if (progress == 0) 0 else progress * 360 / 100
+            redraw()
+        }
 
     fun setBackColor(color: Int) {
         backColor = color

@@ -5,10 +5,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewOutlineProvider
 import android.widget.LinearLayout
-import databinding.MultiImageViewBinding
+import net.valralor.mornify.databinding.MultiImageViewBinding
 import net.valralor.mornify.hide
 import net.valralor.mornify.show
-import images.ImageLoader
+import net.valralor.mornify.utils.PicassoSafe
 import net.valralor.mornify.R
 
 /**
@@ -17,7 +17,7 @@ import net.valralor.mornify.R
 class MultiImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
     LinearLayout(context, attrs) {
 
-    private val requestManager = ImageLoader.get()
+    private val requestManager = PicassoSafe.get()
     private val binding = MultiImageViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
@@ -63,6 +63,11 @@ class MultiImageView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
     }
 
+    @JvmOverloads
+    fun load(list: List<String> = listOf(), placeholder: Int = 0) = loadImages(list, placeholder)
+
+    fun setCovers(list: List<String>) = loadImages(list)
+
     fun loadImages(list: List<String> = listOf(), placeholder: Int = 0) {
         updateVisibility(list.size)
         if (list.isEmpty()) {
@@ -70,7 +75,7 @@ class MultiImageView @JvmOverloads constructor(context: Context, attrs: Attribut
             binding.image1.setImageResource(placeholder)
             return
         } else if (list.size == 1) {
-            requestManager.load(list.first()).c().a0(placeholder).into(binding.image1)
+            requestManager.load(list.first()).centerCrop().placeholder(placeholder).into(binding.image1)
             return
         }
 
@@ -81,8 +86,18 @@ class MultiImageView @JvmOverloads constructor(context: Context, attrs: Attribut
                 2 -> binding.image3
                 else -> binding.image4
             }
-            requestManager.load(imageUrl).c().into(imageView)
+            requestManager.load(imageUrl).centerCrop().into(imageView)
         }
+    }
+
+    /** Clips the images to a circle (artists). */
+    fun setRound() {
+        setBackgroundResource(R.drawable.circle)
+    }
+
+    /** Clips the images to a rounded square. */
+    fun setSquare() {
+        setBackgroundResource(R.drawable.background_multimageview)
     }
 
     fun setLightBackground() {

@@ -137,7 +137,7 @@ class NapsterSearchFragment : Fragment(), CoroutineScope by CoroutineScope(Dispa
         try {
             data?.let {
                 // only tracks that have a preview can be offered as songs
-                val songs = data.tracks.filter { it.previewURL.isNotEmpty() }
+                val songs = data.tracks.filter { !it.previewURL.isNullOrEmpty() }
                 if (songs.size > 0) {
                     hasResult = true
                     adapter?.addSection(1, SearchSection.SONG.name, songs)

@@ -276,7 +276,7 @@ class SpotifySearchFragment : Fragment(), CoroutineScope by CoroutineScope(Dispa
             }
             // A failed or unusable response shows the no-internet view only when the device is
             // offline; otherwise the screen is left as it was.
-            if (!NetworkUtils.isOnline()) {
+            if (!NetworkUtils.isDeviceOnline()) {
                 withContext(Dispatchers.Main) {
                     requireView().findViewById<View?>(R.id.empty_screen)?.hide()
                     requireView().findViewById<View?>(R.id.no_internet_view)?.show()
@@ -295,14 +295,14 @@ class SpotifySearchFragment : Fragment(), CoroutineScope by CoroutineScope(Dispa
     fun showEmptyScreen() {
         requireView().findViewById<View>(R.id.empty_screen).show()
         requireView().findViewById<View>(R.id.empty_screen).findViewById<TextView>(R.id.subtitle).show()
-        requireView().findViewById<View>(R.id.empty_screen).findViewById<TextView>(butterknife.R.id.title).setText(R.string.search_your_music)
+        requireView().findViewById<View>(R.id.empty_screen).findViewById<TextView>(R.id.title).setText(R.string.search_your_music)
         requireView().findViewById<ImageView>(R.id.clear).hide()
     }
 
     fun showNoResults() {
         requireView().findViewById<View>(R.id.empty_screen).show()
         requireView().findViewById<View>(R.id.empty_screen).findViewById<TextView>(R.id.subtitle).hide()
-        requireView().findViewById<View>(R.id.empty_screen).findViewById<TextView>(butterknife.R.id.title).setText(R.string.search_no_results)
+        requireView().findViewById<View>(R.id.empty_screen).findViewById<TextView>(R.id.title).setText(R.string.search_no_results)
         requireView().findViewById<ImageView>(R.id.clear).show()
     }
 

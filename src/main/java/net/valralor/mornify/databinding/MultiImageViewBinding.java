@@ -1,4 +1,4 @@
-package app.binding;
+package net.valralor.mornify.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for a strip of four images plus imagesContainer. The root must be a LinearLayout.
+ * Binding of multi_image_view: four images, the last two in secondRow. The root must be a LinearLayout.
  */
-public final class ImageStripBinding {
+public final class MultiImageViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -30,17 +30,17 @@ public final class ImageStripBinding {
   public final ImageView image4;
 
   @NonNull
-  public final LinearLayout imagesContainer;
+  public final LinearLayout secondRow;
 
-  private ImageStripBinding(@NonNull final LinearLayout rootView, @NonNull final ImageView image1,
+  private MultiImageViewBinding(@NonNull final LinearLayout rootView, @NonNull final ImageView image1,
       @NonNull final ImageView image2, @NonNull final ImageView image3,
-      @NonNull final ImageView image4, @NonNull final LinearLayout imagesContainer) {
+      @NonNull final ImageView image4, @NonNull final LinearLayout secondRow) {
     this.rootView = rootView;
     this.image1 = image1;
     this.image2 = image2;
     this.image3 = image3;
     this.image4 = image4;
-    this.imagesContainer = imagesContainer;
+    this.secondRow = secondRow;
   }
 
   /**
@@ -49,7 +49,7 @@ public final class ImageStripBinding {
    * each child's whole subtree.
    */
   @NonNull
-  public static ImageStripBinding bind(@NonNull final View rootView) {
+  public static MultiImageViewBinding bind(@NonNull final View rootView) {
     // Each lookup records its id first so that a missing view can be reported by name.
     int id;
     missingId: {
@@ -78,13 +78,13 @@ public final class ImageStripBinding {
       }
 
       id = 2131362844;
-      final LinearLayout imagesContainer = ViewBindings.findChildViewById(rootView, 2131362844);
-      if (imagesContainer == null) {
+      final LinearLayout secondRow = ViewBindings.findChildViewById(rootView, 2131362844);
+      if (secondRow == null) {
         break missingId;
       }
 
-      return new ImageStripBinding((LinearLayout) rootView, image1, image2, image3, image4,
-          imagesContainer);
+      return new MultiImageViewBinding((LinearLayout) rootView, image1, image2, image3, image4,
+          secondRow);
     }
     // getResourceName turns the int id back into its resource name for the message. It throws
     // Resources.NotFoundException itself if these resources do not know the id.
@@ -93,7 +93,7 @@ public final class ImageStripBinding {
   }
 
   @NonNull
-  public static ImageStripBinding inflate(@NonNull final LayoutInflater inflater,
+  public static MultiImageViewBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // Returns the strip root rather than parent, because attachToRoot is false. The optional
     // addView happens afterwards.

@@ -1,0 +1,12 @@
+// Stand-in for com.daimajia.swipe.SimpleSwipeListener (library not served): a SwipeListener whose
+// methods do nothing, for listeners that override only some of them.
+package com.daimajia.swipe;
+
+public class SimpleSwipeListener implements SwipeLayout.SwipeListener {
+    @Override public void onStartOpen(SwipeLayout layout) {}
+    @Override public void onOpen(SwipeLayout layout) {}
+    @Override public void onStartClose(SwipeLayout layout) {}
+    @Override public void onClose(SwipeLayout layout) {}
+    @Override public void onUpdate(SwipeLayout layout, int leftOffset, int topOffset) {}
+    @Override public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {}
+}
