@@ -176,7 +176,7 @@ class LocalAudioManager(val context: Context) {
         val uri: Uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
         val proj = projAll
         // Which rows to return
-        val selection = "${MediaStore.Audio.ArtistColumns.ARTIST_ID} = ? "
+        val selection = "${MediaStore.Audio.AudioColumns.ARTIST_ID} = ? "
 
         // Selection arguments (values for selection criteria)
         val selectionArgs = arrayOf(artistId)
