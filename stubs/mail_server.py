@@ -84,8 +84,9 @@ class Handler(BaseHTTPRequestHandler):
         with self.server.lock:
             self.server.count += 1
             path = os.path.join(self.server.dir, "%d.json" % self.server.count)
-            with open(path, "w") as f:
+            with open(path + ".part", "w") as f:
                 json.dump(mail, f, indent=1)
+            os.replace(path + ".part", path)
         print("mail %s: %s to %s, attachments: %s" % (
             path, mail["subject"], ", ".join(a["email"] for p in mail["personalizations"] for a in p["to"]),
             ", ".join(a["filename"] for a in mail.get("attachments", [])) or "none"), flush=True)
