@@ -14,7 +14,6 @@ import net.valralor.mornify.R
 import net.valralor.mornify.alarm.AlarmScheduler
 import net.valralor.mornify.alarm.AlarmUtils
 import net.valralor.mornify.bus.BusProvider
-import net.valralor.mornify.bus.events.AlarmUpdateEvent
 import net.valralor.mornify.bus.events.AlarmsUpdatedEvent
 import net.valralor.mornify.bus.events.MessagesViewedEvent
 import net.valralor.mornify.bus.events.ProPurchasedEvent
@@ -90,9 +89,6 @@ class MainActivity : AppCompatActivity() {
 
     @Subscribe
     fun onAlarmsUpdated(event: AlarmsUpdatedEvent) = refresh()
-
-    @Subscribe
-    fun onAlarmUpdate(event: AlarmUpdateEvent) = refresh()
 
     @Subscribe
     fun onMessagesViewed(event: MessagesViewedEvent) = refresh()
