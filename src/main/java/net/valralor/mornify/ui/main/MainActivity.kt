@@ -103,9 +103,12 @@ class MainActivity : AppCompatActivity() {
 
     private fun onAlarmSwitched(alarm: AlarmV2, enabled: Boolean) {
         alarm.isEnabled = enabled
-        // The update event that follows the write refreshes the list and the toolbar.
-        MornifyDatabaseUtils.updateAlarm(alarm, notify = true)
-        if (enabled) AlarmScheduler(alarm).scheduleNext() else AlarmScheduler(alarm).cancel()
+        lifecycleScope.launch {
+            // Saved before scheduling, so that the widgets that the scheduler updates read it.
+            MornifyDatabaseUtils.insertOrUpdate(alarm)
+            if (enabled) AlarmScheduler(alarm).scheduleNext() else AlarmScheduler(alarm).cancel()
+            refresh()
+        }
     }
 
     /** Turns every alarm off while one is on, else every alarm on. */
