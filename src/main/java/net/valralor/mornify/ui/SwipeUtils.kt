@@ -31,7 +31,7 @@ import net.valralor.mornify.utils.ExecuteUtils
 class SwipeUtils(val context: Context) {
 
     fun setupSwipeView(
-        adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>,
+        adapter: RecyclerView.Adapter<*>,
         holder: SpotifyItemViewHolder, playlist: SpotifyItem?, item: SpotifyItem,
         callback: SpotifyNavigatorAdapter.SpotifyAdapterCallback?,
         pickerCallback: SpotifyPickerFragment.SpotifyPickerCallback?,
@@ -98,7 +98,7 @@ class SwipeUtils(val context: Context) {
 
     fun showBottomSheet(playlist: SpotifyItem?, item: SpotifyItem,
                         pickerCallback: SpotifyPickerFragment.SpotifyPickerCallback?,
-                        adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>,
+                        adapter: RecyclerView.Adapter<*>,
                         callback: SpotifyNavigatorAdapter.SpotifyAdapterCallback?) {
         val swipleOptionsDialog = SwipeOptionsBottomSheetFragment.newInstance(playlist, item,
                 object : SwipeOptionsBottomSheetFragment.SwipeOptionsBottomSheetCallback {
@@ -122,7 +122,7 @@ class SwipeUtils(val context: Context) {
 
             override fun onAddToPlaylistClicked(songAdded: Boolean) {
                 if (songAdded) {
-                    AddSongToPlaylistActivity.open(context, item)
+                    AddSongToPlaylistActivity.start(context, item)
                 } else {
                     // When songAdded is false, playlist must be a PlaylistDB; null or any other
                     // type throws here.

@@ -29,7 +29,7 @@ object FavoritesManager: CoroutineScope by CoroutineScope(Dispatchers.Main) {
     fun contains(id: String) = list.any { it.id == id }
 
     private suspend fun getFavorites() = withContext(Dispatchers.IO) {
-        MornifyDatabaseUtils.getFavoriteDAO().getAll()
+        MornifyDatabaseUtils.favoriteDAO.getAll()
     }
 
     @JvmStatic
@@ -39,7 +39,7 @@ object FavoritesManager: CoroutineScope by CoroutineScope(Dispatchers.Main) {
         list.add(favorite)
         launch {
             withContext(Dispatchers.IO) {
-                MornifyDatabaseUtils.getFavoriteDAO().insert(favorite)
+                MornifyDatabaseUtils.favoriteDAO.insert(favorite)
             }
         }
     }
@@ -49,7 +49,7 @@ object FavoritesManager: CoroutineScope by CoroutineScope(Dispatchers.Main) {
         list.firstOrNull { it.id == id }?.let { list.remove(it) }
         launch {
             withContext(Dispatchers.IO) {
-                MornifyDatabaseUtils.getFavoriteDAO().deleteFavorite(id)
+                MornifyDatabaseUtils.favoriteDAO.deleteFavorite(id)
             }
         }
     }

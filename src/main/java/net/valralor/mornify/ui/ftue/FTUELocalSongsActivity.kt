@@ -42,13 +42,13 @@ class FTUELocalSongsActivity : AppCompatActivity() {
         // Everyone else gets the generic text, with the promo and current label hidden. The same
         // condition gates the label's entrance below, so keep both in sync.
         if(ProCapabilitiesHelper.isPro() && !ProCapabilitiesHelper.isLocalFilesPro()) {
-            binding.actionYesText1.text = getString(R.string.ftue_add_for_only, SettingsManager.proUpgradePrice)
+            binding.actionYesText1.text = getString(R.string.ftue_add_for_only, SettingsManager.getProUpgradePrice())
             binding.actionYesText2.text = ProCapabilitiesHelper.getUpgradePromo()
             binding.actionYesText2.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
         } else {
             binding.actionYesText1.text = getString(R.string.ftue_i_want_it)
-            hide(binding.actionYesText2)
-            hide(binding.currentLabel)
+            binding.actionYesText2.hide()
+            binding.currentLabel.hide()
         }
 
         // lifecycleScope cancels this sequence when the activity is destroyed, so the delays never

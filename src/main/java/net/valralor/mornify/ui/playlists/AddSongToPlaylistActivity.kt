@@ -15,8 +15,8 @@ import net.valralor.mornify.database.MornifyDatabaseUtils
 import net.valralor.mornify.database.PlaylistDB
 import net.valralor.mornify.database.RecentMusicItem
 import net.valralor.mornify.napster.models.Track
-import net.valralor.mornify.ui.details.adapter.MornifyNavigatorAdapter
-import base.BaseActivity
+import net.valralor.mornify.ui.details.adapter.SpotifyNavigatorAdapter
+import net.valralor.mornify.ui.base.BaseActivity
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -83,7 +83,7 @@ class AddSongToPlaylistActivity : BaseActivity(), CoroutineScope {
             if (playlistId != null) {
                 // The insert runs 500 ms after the result arrives. It is skipped when no id came
                 // back.
-                ExecuteUtils.postDelayed({
+                ExecuteUtils.execInMainThread({
                     insertSongIntoPlaylist(this, playlistId)
                 }, 500)
             }
@@ -122,8 +122,8 @@ class AddSongToPlaylistActivity : BaseActivity(), CoroutineScope {
             }
         }
 
-        frag = PlaylistsFragment.newSongsInstance(object: MornifyNavigatorAdapter.NavigatorCallback {
-            override fun onPlaylistSelected() {
+        frag = PlaylistsFragment.newSongsInstance(object: SpotifyNavigatorAdapter.SpotifyAdapterCallback {
+            override fun onItemSelected() {
                 // If the selection is not a PlaylistDB, the screen closes without setting a
                 // result.
                 val playlist = frag.adapter.selectedItem as? PlaylistDB
@@ -153,7 +153,7 @@ class AddSongToPlaylistActivity : BaseActivity(), CoroutineScope {
                 }
             }
 
-            override fun onItemLongClicked(position: Int) {}
+            override fun refreshList(position: Int) {}
         })
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add(R.id.content, frag)

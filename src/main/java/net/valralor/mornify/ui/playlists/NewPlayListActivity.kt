@@ -8,7 +8,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
-import base.BaseActivity
+import net.valralor.mornify.ui.base.BaseActivity
 import net.valralor.mornify.R
 import net.valralor.mornify.database.MornifyDatabaseUtils
 import net.valralor.mornify.database.PlaylistDB
@@ -82,7 +82,7 @@ class NewPlayListActivity : BaseActivity() {
      */
     private fun createPlaylist(view: View) {
         val newPlaylist = PlaylistDB(
-            name = nameInput.text.toString(),
+            name_ = nameInput.text.toString(),
         )
         MornifyDatabaseUtils.addPlaylist(newPlaylist)
 

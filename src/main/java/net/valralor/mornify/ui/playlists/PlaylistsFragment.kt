@@ -8,15 +8,15 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import net.valralor.mornify.hide
 import net.valralor.mornify.show
-import utils.ProUtils
+import net.valralor.mornify.pro.ProUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.valralor.mornify.R
 import net.valralor.mornify.database.MornifyDatabase
 import net.valralor.mornify.pro.ProBannerView
-import net.valralor.mornify.ui.details.MornifyPickerFragment
-import net.valralor.mornify.ui.details.adapter.MornifyNavigatorAdapter
+import net.valralor.mornify.ui.details.SpotifyPickerFragment
+import net.valralor.mornify.ui.details.adapter.SpotifyNavigatorAdapter
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -36,13 +36,13 @@ class PlaylistsFragment : Fragment(), CoroutineScope {
          * @param callback The callback for handling user interactions.
          * @return A new instance of PlaylistsFragment.
          */
-        fun newPickerInstance(callback: MornifyPickerFragment.PickerCallback): PlaylistsFragment {
+        fun newPickerInstance(callback: SpotifyPickerFragment.SpotifyPickerCallback): PlaylistsFragment {
             val fragment = PlaylistsFragment()
             fragment.pickerCallback = callback
             return fragment
         }
 
-        fun newSongsInstance(callback: MornifyNavigatorAdapter.NavigatorCallback): PlaylistsFragment {
+        fun newSongsInstance(callback: SpotifyNavigatorAdapter.SpotifyAdapterCallback): PlaylistsFragment {
             val fragment = PlaylistsFragment()
             fragment.navigatorCallback = callback
             fragment.songMode = true
@@ -53,7 +53,7 @@ class PlaylistsFragment : Fragment(), CoroutineScope {
          * In song mode pickerCallback is null, so the close button does nothing there.
          */
         private fun onCancelClicked(fragment: PlaylistsFragment, view: View) {
-            fragment.pickerCallback?.onCancel()
+            fragment.pickerCallback?.doBack()
         }
 
         /**
@@ -75,14 +75,14 @@ class PlaylistsFragment : Fragment(), CoroutineScope {
 
     private val scope = CoroutineScope(Dispatchers.Main)
 
-    var pickerCallback: MornifyPickerFragment.PickerCallback? = null
-    var navigatorCallback: MornifyNavigatorAdapter.NavigatorCallback? = null
+    var pickerCallback: SpotifyPickerFragment.SpotifyPickerCallback? = null
+    var navigatorCallback: SpotifyNavigatorAdapter.SpotifyAdapterCallback? = null
 
     var recyclerView: RecyclerView? = null
         private set
     lateinit var emptyView: View
     lateinit var playlistSection: View
-    lateinit var adapter: MornifyNavigatorAdapter
+    lateinit var adapter: SpotifyNavigatorAdapter
     var songMode = false
 
     private lateinit var proBanner: ProBannerView
@@ -114,7 +114,7 @@ class PlaylistsFragment : Fragment(), CoroutineScope {
                 playlistSection.hide()
             }
             adapter.clear()
-            adapter.setPlaylists(playlists)
+            adapter.addData(playlists)
             recyclerView?.adapter = adapter
         }
     }
@@ -126,11 +126,10 @@ class PlaylistsFragment : Fragment(), CoroutineScope {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         adapter =
-            MornifyNavigatorAdapter(
-                requireActivity(),
+            SpotifyNavigatorAdapter(
                 navigatorCallback,
                 pickerCallback,
-                if (songMode) MornifyPickerFragment.PickerMode.SONGS else MornifyPickerFragment.PickerMode.PLAYLISTS
+                if (songMode) SpotifyPickerFragment.SpotifyListType.SONGS else SpotifyPickerFragment.SpotifyListType.PLAYLISTS
             )
     }
 

@@ -58,15 +58,13 @@ class LocalFilesAdapter(
             spotifyPickerCallback, type.toSpotifylistType()
         )
 
-        holder.swipeLayout?.addSwipeListener(ItemSwipeListener(holder))
-
         holder.title.text = item.name
 
         val desc = item.description
         if (desc.isNullOrEmpty()) {
-            hide(holder.subtitle)
+            holder.subtitle.hide()
         } else {
-            show(holder.subtitle)
+            holder.subtitle.show()
             holder.subtitle.text = item.description
         }
         holder.subtitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.local_tag, 0, 0, 0)
@@ -74,9 +72,9 @@ class LocalFilesAdapter(
         // Only the artist, album and folder rows open a category, so only they show the forward
         // arrow.
         if (type != LocalAudioManager.Type.ALL)
-            show(holder.goForward)
+            holder.goForward.show()
         else
-            hide(holder.goForward)
+            holder.goForward.hide()
 
         var placeholder = R.drawable.song_placeholder
         when (type) {
@@ -98,10 +96,10 @@ class LocalFilesAdapter(
         // bind.
         if (position == mSelected) {
             holder.itemView.isSelected = true
-            show(holder.selected)
+            holder.selected.show()
         } else {
             holder.itemView.isSelected = false
-            hide(holder.selected)
+            holder.selected.hide()
         }
 
         holder.content.setOnClickListener {
@@ -123,18 +121,21 @@ class LocalFilesAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SpotifyItemViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.playlist_item, parent, false)
-        return SpotifyItemViewHolder(view)
+        val holder = SpotifyItemViewHolder(view)
+        holder.swipeLayout?.addSwipeListener(ItemSwipeListener(holder))
+        return holder
     }
 
     /**
      * Selection is only set on track rows, so the row is read as a track. This moves the shared
      * cursor, and -1 means nothing is selected.
      */
-    fun getSelectedItem(): SpotifyItem? {
-        if (mSelected < 0)
-            return null
+    val selectedItem: SpotifyItem?
+        get() {
+            if (mSelected < 0)
+                return null
 
-        cursor.moveToPosition(mSelected)
-        return LocalTrackCursor(cursor).peek()
-    }
+            cursor.moveToPosition(mSelected)
+            return LocalTrackCursor(cursor).peek()
+        }
 }

@@ -1,4 +1,4 @@
-package app.binding;
+package net.valralor.mornify.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import net.valralor.mornify.ui.widgets.MultiImageView;
@@ -16,32 +17,33 @@ import net.valralor.mornify.ui.widgets.MultiImageView;
 /**
  * Binding for a card whose root is a LinearLayout, holding a MultiImageView and three other views.
  */
-public final class MultiImageCardBinding {
+public final class MornifySnackBarBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView folderName;
+  public final TextView action;
 
   @NonNull
-  public final MultiImageView imageStack;
+  public final MultiImageView avatar;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView close;
 
   @NonNull
-  public final TextView text;
+  public final TextView title;
 
-  private MultiImageCardBinding(@NonNull final LinearLayout rootView,
-      @NonNull final TextView folderName, @NonNull final MultiImageView imageStack,
-      @NonNull final ImageView icon, @NonNull final TextView text) {
+  private MornifySnackBarBinding(@NonNull final LinearLayout rootView,
+      @NonNull final TextView action, @NonNull final MultiImageView avatar,
+      @NonNull final ImageView close, @NonNull final TextView title) {
     this.rootView = rootView;
-    this.folderName = folderName;
-    this.imageStack = imageStack;
-    this.icon = icon;
-    this.text = text;
+    this.action = action;
+    this.avatar = avatar;
+    this.close = close;
+    this.title = title;
   }
 
+  @Override
   @NonNull
   public LinearLayout getRoot() {
     return rootView;
@@ -52,35 +54,35 @@ public final class MultiImageCardBinding {
    * NullPointerException naming the id, and a wrong class throws ClassCastException at the lookup.
    */
   @NonNull
-  public static MultiImageCardBinding bind(@NonNull final View rootView) {
+  public static MornifySnackBarBinding bind(@NonNull final View rootView) {
     // Each lookup records its id first so that a missing view can be reported by name.
     int id;
     missingId: {
       id = 2131361841;
-      final TextView folderName = ViewBindings.findChildViewById(rootView, 2131361841);
-      if (folderName == null) {
+      final TextView action = ViewBindings.findChildViewById(rootView, 2131361841);
+      if (action == null) {
         break missingId;
       }
 
       id = 2131361995;
-      final MultiImageView imageStack = ViewBindings.findChildViewById(rootView, 2131361995);
-      if (imageStack == null) {
+      final MultiImageView avatar = ViewBindings.findChildViewById(rootView, 2131361995);
+      if (avatar == null) {
         break missingId;
       }
 
       id = 2131362075;
-      final ImageView icon = ViewBindings.findChildViewById(rootView, 2131362075);
-      if (icon == null) {
+      final ImageView close = ViewBindings.findChildViewById(rootView, 2131362075);
+      if (close == null) {
         break missingId;
       }
 
       id = 2131362988;
-      final TextView text = ViewBindings.findChildViewById(rootView, 2131362988);
-      if (text == null) {
+      final TextView title = ViewBindings.findChildViewById(rootView, 2131362988);
+      if (title == null) {
         break missingId;
       }
 
-      return new MultiImageCardBinding((LinearLayout) rootView, folderName, imageStack, icon, text);
+      return new MornifySnackBarBinding((LinearLayout) rootView, action, avatar, close, title);
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -91,12 +93,12 @@ public final class MultiImageCardBinding {
    * from a parent.
    */
   @NonNull
-  public static MultiImageCardBinding inflate(@NonNull final LayoutInflater inflater) {
+  public static MornifySnackBarBinding inflate(@NonNull final LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static MultiImageCardBinding inflate(@NonNull final LayoutInflater inflater,
+  public static MornifySnackBarBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // attachToRoot is false so inflate returns the card root, not parent.
     final View root = inflater.inflate(2131558625, parent, false);
