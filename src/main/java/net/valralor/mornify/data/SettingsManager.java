@@ -7,6 +7,7 @@ import android.preference.PreferenceManager;
 
 import com.google.gson.Gson;
 
+import net.valralor.mornify.R;
 import net.valralor.mornify.WWSAplication;
 import net.valralor.mornify.data.models.FallbackAudio;
 import net.valralor.mornify.logger.MornifyLogger;
@@ -41,12 +42,16 @@ public class SettingsManager {
 	private static final String PRO_UPGRADE_PRICE ="pro_upgrade_price";
 	private static final String MESSAGE_VIEWED_TIMESTAMP ="message_viewed_timestamp";
 	private static final String NEW_MESSAGE_TIMESTAMP ="new_message_timestamp";
+	private static final String MAIL_ADDRESS = "mail_address";
+	private static final String MAIL_KEY = "mail_key";
 	private static final 	String FTUE_LOCALFILES = "ftue_local_files";
 	private static final String DEMO_HINT = "swipe_demo_hint";
 
 	private static final String SETTING_TTS = "tts";
 	private static final String SETTING_FLIP = "flip";
 	private static final String SORT_ALARM = "sort_alarm";
+	private static final String SETTING_CATALOGUE_ADDRESS = "catalogue_address";
+	private static final String SETTING_PING_ADDRESS = "ping_address";
 			
 	
 	
@@ -295,6 +300,17 @@ public class SettingsManager {
 	public static void setNewMessageTimestamp(long timestamp){
 		SP.edit().putLong(NEW_MESSAGE_TIMESTAMP, timestamp).commit();
 	}
+
+	/**
+	 * Base address of the mail API that feedback is sent through (the stubs/ mail server).
+	 */
+	public static String getMailAddress(){
+		return SP.getString(MAIL_ADDRESS, WWSAplication.getContext().getString(R.string.mail_address));
+	}
+
+	public static String getMailKey(){
+		return SP.getString(MAIL_KEY, WWSAplication.getContext().getString(R.string.mail_key));
+	}
 	
 	/**
 	 * Any key is accepted, including the named ones above. Reading a key that holds a non-boolean,
@@ -314,6 +330,20 @@ public class SettingsManager {
 	
 	public static void setShouldSortAlarm(boolean value){
 		SP.edit().putBoolean(SORT_ALARM, value).apply();
+	}
+	
+	/**
+	 * Base address of the music catalogue API (the stubs/ catalogue server in runs and tests).
+	 */
+	public static String getCatalogueAddress(){
+		return SP.getString(SETTING_CATALOGUE_ADDRESS, WWSAplication.getContext().getString(R.string.catalogue_address));
+	}
+
+	/**
+	 * Host that the online check pings.
+	 */
+	public static String getPingAddress(){
+		return SP.getString(SETTING_PING_ADDRESS, WWSAplication.getContext().getString(R.string.ping_address));
 	}
 	
 }
