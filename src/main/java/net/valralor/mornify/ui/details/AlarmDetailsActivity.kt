@@ -1,6 +1,7 @@
 package net.valralor.mornify.ui.details
 
 import android.app.TimePickerDialog
+import android.content.Intent
 import android.os.Bundle
 import android.text.format.DateFormat
 import android.view.View
@@ -19,12 +20,19 @@ import net.valralor.mornify.alarm.AlarmScheduler
 import net.valralor.mornify.alarm.AlarmUtils
 import net.valralor.mornify.database.AlarmV2
 import net.valralor.mornify.database.Favorite
+import net.valralor.mornify.data.SettingsManager
 import net.valralor.mornify.database.MornifyDatabaseUtils
+import net.valralor.mornify.database.PlaylistDB
 import net.valralor.mornify.database.RecentMusicItem
 import net.valralor.mornify.databinding.ActivityAlarmDetailsBinding
 import net.valralor.mornify.napster.models.Track
 import net.valralor.mornify.offline.OfflineHelper
 import net.valralor.mornify.ui.details.search.NapsterSearchFragment
+import net.valralor.mornify.ui.favorites.FavoritesFragment
+import net.valralor.mornify.ui.ftue.FTUELocalSongsActivity
+import net.valralor.mornify.ui.localFiles.LocalFilesFragment
+import net.valralor.mornify.ui.playlists.PlaylistsFragment
+import net.valralor.mornify.ui.widgets.MornifySnackBar
 import net.valralor.mornify.ui.details.viewmodels.AlarmDetailsViewModel
 import net.valralor.mornify.ui.widgets.ToogleButton
 import net.valralor.mornify.utils.DateUtils
@@ -199,9 +207,11 @@ class AlarmDetailsActivity : AppCompatActivity(), SpotifyPickerFragment.SpotifyP
     }
 
     override fun navigateToFavorites() {
+        showInPicker(FavoritesFragment.newInstance(this))
     }
 
     override fun navigateToPlaylists() {
+        showInPicker(PlaylistsFragment.newPickerInstance(this))
     }
 
     override fun navigateTo(type: SpotifyPickerFragment.SpotifyListType) {
@@ -213,6 +223,24 @@ class AlarmDetailsActivity : AppCompatActivity(), SpotifyPickerFragment.SpotifyP
     }
 
     override fun navigateToLocalFiles() {
+        showInPicker(LocalFilesFragment.newInstance())
+        // The local files offer shows over the list on the first visit only.
+        if (!SettingsManager.wasLocalFilesFTUEShown()) {
+            FTUELocalSongsActivity.open(this)
+        }
+    }
+
+    /**
+     * AddSongToPlaylistActivity (request 5000) returns the playlist the song went into: the snack
+     * bar names it and leads to it.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val playlist = data?.getSerializableExtra("playlist") as? PlaylistDB
+        if (requestCode == 5000 && resultCode == RESULT_OK && playlist != null) {
+            MornifySnackBar(this, playlist, ::navigateToCategory, this).show()
+            MornifyAnalytics.trackAddToPlaylist()
+        }
     }
 
     override fun onCloseSpotifyPicker() {

@@ -9,6 +9,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import net.valralor.mornify.ui.base.BaseActivity
+import net.valralor.mornify.MornifyAnalytics
 import net.valralor.mornify.R
 import net.valralor.mornify.database.MornifyDatabaseUtils
 import net.valralor.mornify.database.PlaylistDB
@@ -85,6 +86,7 @@ class NewPlayListActivity : BaseActivity() {
             name_ = nameInput.text.toString(),
         )
         MornifyDatabaseUtils.addPlaylist(newPlaylist)
+        MornifyAnalytics.trackCreatePlaylist()
 
         val intent = Intent() // Create a new intent
         intent.putExtra("id", newPlaylist.id) // Add the id of the new playlist to the intent

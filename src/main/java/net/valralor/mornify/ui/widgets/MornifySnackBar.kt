@@ -64,11 +64,11 @@ class MornifySnackBar(val context: Context, val item : SpotifyItem,
         binding.close.setOnClickListener {
             snackbar.dismiss()
         }
-        // Tapping the banner runs whichever callbacks are non-null, possibly both, and then
-        // dismisses it.
+        // Tapping the banner opens the item when navigateToCategory is given, else the favorites,
+        // and then dismisses it.
         binding.root.setOnClickListener {
             navigateToCategory?.invoke(item, SpotifyPickerFragment.SpotifyListType.PLAYLISTS)
-            pickerCallback?.navigateToFavorites()
+                ?: pickerCallback?.navigateToFavorites()
             snackbar.dismiss()
         }
         // Index 0 places the custom layout before the snackbar's own children.
