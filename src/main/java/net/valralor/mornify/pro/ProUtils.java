@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import net.valralor.mornify.R;
 import net.valralor.mornify.WWSAplication;
 import net.valralor.mornify.logger.MornifyLogger;
+import net.valralor.mornify.ui.SendFeedbackActivity;
 
 /**
  * The screens' door to Pro and to the app's outside pages. isPro and the paywall are the app's own
@@ -44,9 +45,8 @@ public final class ProUtils {
         return false;
     }
 
-    /** The feedback screen, named until it joins the build. */
     public static void openCustomerSupport(Activity activity) {
-        activity.startActivity(new Intent().setClassName(activity, "net.valralor.mornify.ui.SendFeedbackActivity"));
+        SendFeedbackActivity.Companion.open(activity);
     }
 
     public static void openPrivacy(Activity activity) {

@@ -5,6 +5,7 @@ import android.preference.PreferenceManager
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import butterknife.internal.DebouncingOnClickListener
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -37,6 +38,8 @@ class SettingsActivityTest {
     fun freshSettings() {
         SettingsManager::class.java.getDeclaredField("SP").apply { isAccessible = true }
             .set(null, PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()))
+        // ButterKnife's click debounce is static; a test that did not idle after a click leaves it off.
+        DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
         controller.setup()
     }
 
