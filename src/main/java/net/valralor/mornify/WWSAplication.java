@@ -3,7 +3,10 @@ package net.valralor.mornify;
 import android.app.Application;
 import android.content.Context;
 
-public class WWSAplication extends Application {
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
+
+public class WWSAplication extends Application implements Configuration.Provider {
 
     public static Context context;
 
@@ -17,5 +20,12 @@ public class WWSAplication extends Application {
         // SettingsManager, AlarmStringUtils, MornifyAnalytics and ProPurchase read the context in
         // their static initialisers, so it is set before anything else runs.
         context = getApplicationContext();
+    }
+
+    /** WorkManager starts on first use (offline downloads) with its default configuration. */
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }

@@ -86,7 +86,7 @@ class AlarmTTS(val callback: AlarmTTSCallback) {
         }
     }
 
-    interface AlarmTTSCallback {
+    fun interface AlarmTTSCallback {
         fun onFinished()
     }
 }

@@ -360,8 +360,7 @@ class AlarmPlayerImpl(
                 }
             }
             withContext(Dispatchers.Main) {
-                // Tells the caller whether the alarm had any tracks at all.
-                mCallback.onFallbackPlayed(!mAlarm.musics.isEmpty())
+                mCallback.onFallbackPlayed(NetworkUtils.isDeviceOnline())
             }
         }
     }
@@ -375,7 +374,7 @@ class AlarmPlayerImpl(
             RingtoneManager.TYPE_ALARM
         )
         try {
-            val selectedFallbackAudio = SettingsManager.fallbackAudio
+            val selectedFallbackAudio = SettingsManager.getFallbackAudio()
             if (selectedFallbackAudio != null) {
                 val selectedUri = selectedFallbackAudio.uri
                 // Reads the file path behind the saved URI; the saved audio is used only if that

@@ -1,4 +1,4 @@
-package app.alarm;
+package net.valralor.mornify.alarm;
 
 import android.content.Context;
 import android.os.Vibrator;

@@ -1,8 +1,10 @@
-package app.alarm;
+package net.valralor.mornify.alarm;
 
 import net.valralor.mornify.logger.MornifyLogger;
 import net.valralor.mornify.data.SettingsManager;
-import app.util.PendingIntentFlags;
+import net.valralor.mornify.utils.IntentUtils;
+import net.valralor.mornify.bus.BusProvider;
+import net.valralor.mornify.bus.events.AlarmPermissionDeniedEvent;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
@@ -44,9 +46,9 @@ public class AlarmScheduler {
         // Request codes must match scheduleAlarm: the id hash for the alarm, the id hash + 1000
         // for snooze. Extras are ignored when matching, so this bare intent cancels both.
         PendingIntent sender = PendingIntent.getBroadcast(context, id.hashCode(), alarmIntent,
-                PendingIntentFlags.get());
+                IntentUtils.getUpdateCurrentFlag());
         PendingIntent snoozeSender = PendingIntent.getBroadcast(context, id.hashCode() + 1000, alarmIntent,
-                PendingIntentFlags.get());
+                IntentUtils.getUpdateCurrentFlag());
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         am.cancel(sender);
         am.cancel(snoozeSender);
@@ -65,9 +67,10 @@ public class AlarmScheduler {
         Context context = WWSAplication.getContext();
 
         // Without exact-alarm permission nothing is scheduled and the widgets are not updated. The
-        // failure is only logged.
-        if (!AlarmUtils.canScheduleExactAlarms2(context)) {
+        // failure is logged and posted on the bus.
+        if (!AlarmUtils.checkForPermission(context)) {
             MornifyLogger.e("AlarmScheduler", "CANNOT SET ALARM CAUSE NO PERMISSIONS GRANTED");
+            BusProvider.getInstance().post(new AlarmPermissionDeniedEvent());
             return;
         }
 
@@ -81,16 +84,16 @@ public class AlarmScheduler {
         // Snooze uses its own request code so it does not replace the regular alarm's pending
         // broadcast.
         PendingIntent sender = PendingIntent.getBroadcast(context, snooze ? alarm.getId().hashCode() + 1000 : alarm.getId().hashCode(), intent,
-                PendingIntentFlags.get());
+                IntentUtils.getUpdateCurrentFlag());
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
         LocalDateTime time;
         LocalDateTime now = LocalDateTime.now();
         if (!snooze) {
-             time = AlarmUtils.nextTriggerTime(alarm);
+             time = AlarmUtils.calcNext(alarm);
         } else {
             // For example, a 9-minute snooze set at 07:00 fires at 07:09.
-            time = now.plusMinutes(SettingsManager.getSnoozeMinutes());
+            time = now.plusMinutes(SettingsManager.getSnoozeTime());
         }
 
         // A null time leaves nothing scheduled and the widgets unchanged.

@@ -1,16 +1,18 @@
-package app.alarm;
+package net.valralor.mornify.alarm;
 
 import net.valralor.mornify.bus.BusProvider;
-import app.cleanup.AlarmTeardownHelper;
 import net.valralor.mornify.logger.MornifyLogger;
 import net.valralor.mornify.bus.events.NotificationActionEvent;
-import app.player.AlarmNotifier;
-import app.player.AlarmPlayer;
-import app.player.AlarmStateCallback;
+import net.valralor.mornify.alarm.player.AlarmPlayer;
+import net.valralor.mornify.alarm.player.AlarmPlayerImpl;
+import net.valralor.mornify.alarm.player.PlayerTrackCallback;
 import net.valralor.mornify.SpotifyItem;
-import app.attrs.FlipDetector;
+import net.valralor.mornify.FlipDetector;
 import net.valralor.mornify.data.SettingsManager;
+import net.valralor.mornify.notification.AlarmNotification;
 import net.valralor.mornify.utils.ExecuteUtils;
+
+import com.squareup.otto.Subscribe;
 
 import android.text.TextUtils;
 
@@ -20,7 +22,7 @@ import net.valralor.mornify.database.AlarmV2;
 /**
  * Drives one alarm's ringing session. At most one instance is held in the static field at a time.
  */
-public class AlarmControllerFacade implements AlarmStateCallback, FlipDetector.FlipCallback {
+public class AlarmControllerFacade implements PlayerTrackCallback, FlipDetector.Callback {
 
     private static String TAG = "AlarmControllerFacade";
     private static AlarmControllerFacade instance;
@@ -28,7 +30,7 @@ public class AlarmControllerFacade implements AlarmStateCallback, FlipDetector.F
 
     private final VibrationController vibration;
     private final AlarmPlayer player;
-    private SpotifyItem state;
+    private SpotifyItem track;
     private boolean active;
     private final AlarmV2 alarm;
     private boolean registered;
@@ -41,7 +43,7 @@ public class AlarmControllerFacade implements AlarmStateCallback, FlipDetector.F
         if (!registered) {
             try {
                 // register with the event bus
-                BusProvider.getInstance().j(this);
+                BusProvider.getInstance().register(this);
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }
@@ -50,7 +52,7 @@ public class AlarmControllerFacade implements AlarmStateCallback, FlipDetector.F
         }
         this.alarm = alarm;
         this.vibration = new VibrationController();
-        this.player = new AlarmNotifier(WWSAplication.getContext(), alarm, this);
+        this.player = new AlarmPlayerImpl(WWSAplication.getContext(), alarm, this);
 
         // Flip detection runs only when both flip-to-snooze and snooze are enabled.
         if (alarm.getFlipToSnooze() && alarm.isSnooze()) {
@@ -59,7 +61,7 @@ public class AlarmControllerFacade implements AlarmStateCallback, FlipDetector.F
 
     }
 
-    public static boolean isCurrentAlarm(AlarmV2 alarm) {
+    public static boolean containsAlarm(AlarmV2 alarm) {
         if (instance != null && instance.getAlarm() != null && alarm != null) {
             // Alarms match by id rather than object identity. TextUtils.equals also treats two
             // null ids as equal.
@@ -78,7 +80,7 @@ public class AlarmControllerFacade implements AlarmStateCallback, FlipDetector.F
      */
     public static synchronized AlarmControllerFacade getInstance(AlarmV2 alarm) {
         if (alarm == null) return null;
-        if (!isCurrentAlarm(alarm)) {
+        if (!containsAlarm(alarm)) {
             if (instance != null &&
                     (instance.isActive() || !instance.stopped)) {
                 instance.stop();
@@ -101,27 +103,27 @@ public class AlarmControllerFacade implements AlarmStateCallback, FlipDetector.F
             vibration.vibrate();
         }
 
-        player.cancel();
+        player.initPlayer();
     }
 
     @Override
-    public void onStateChanged(SpotifyItem state) {
+    public void onTrackChanged(SpotifyItem track) {
         if (listener != null) {
-            listener.onStateChanged(state);
+            listener.onTrackChanged(track);
         }
     }
 
     @Override
-    public void onFlip() {
+    public void onFaceDown() {
         if (alarm.isSnooze()) {
             snooze();
         }
     }
 
     @Override
-    public void onFlip(boolean flip) {
+    public void onFallbackPlayed(boolean hasInternet) {
         if (listener != null) {
-            listener.onFlip(flip);
+            listener.onFallbackPlayed(hasInternet);
         }
     }
 
@@ -129,26 +131,26 @@ public class AlarmControllerFacade implements AlarmStateCallback, FlipDetector.F
         MornifyLogger.i(TAG, "alarm DISMISSED by the user");
 
 
-        if (!SettingsManager.hasDismissedBefore()) {
-            SettingsManager.markDismissed();
+        if (!SettingsManager.wasRate()) {
+            SettingsManager.increaseSuccessAlarm();
         }
         stop();
     }
 
-    public SpotifyItem getState() {
-        return state;
+    public SpotifyItem getTrack() {
+        return track;
     }
 
     public boolean isActive() {
         return active;
     }
 
-    public void start() {
+    public void play() {
         active = true;
         AlarmControllerFacade manager = this;
         // Active is set at once, so getCurrentAlarm reports this alarm during the one-second delay
         // before effects start.
-        ExecuteUtils.postDelayed(manager::startEffects, 1000);
+        ExecuteUtils.exec(manager::startEffects, 1000);
 
     }
 
@@ -156,11 +158,11 @@ public class AlarmControllerFacade implements AlarmStateCallback, FlipDetector.F
         this.listener = listener;
     }
 
-    public void setState(SpotifyItem state) {
-        this.state = state;
+    public void setTrack(SpotifyItem track) {
+        this.track = track;
     }
 
-    @t3.h_2
+    @Subscribe
     public void onNotificationActionEvent(NotificationActionEvent event) {
         switch (event.getAction()) {
             case DISMISS:
@@ -191,23 +193,23 @@ public class AlarmControllerFacade implements AlarmStateCallback, FlipDetector.F
         }
         // The shared instance is cleared only while it still belongs to this alarm's id, so a
         // newer alarm's instance survives.
-        if (isCurrentAlarm(alarm)) {
+        if (containsAlarm(alarm)) {
             instance = null;
         }
         if (registered) {
             try {
                 // unregister from the event bus
-                BusProvider.getInstance().l(this);
+                BusProvider.getInstance().unregister(this);
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }
             registered = false;
         }
 
-        AlarmTeardownHelper.cleanUp();
+        AlarmNotification.cancel();
 
         if (flipDetector != null) {
-            flipDetector.stop();
+            flipDetector.destroy();
         }
 
         // The listener is told last, after playback, vibration, bus and flip detection are
@@ -221,10 +223,10 @@ public class AlarmControllerFacade implements AlarmStateCallback, FlipDetector.F
      * Callback for states of alarm playing.
      */
     public interface AlarmControllerListener {
-        void onStateChanged(SpotifyItem state);
+        void onTrackChanged(SpotifyItem track);
 
         void onStopped();
 
-        void onFlip(boolean flip);
+        void onFallbackPlayed(boolean hasInternet);
     }
 }

@@ -1,0 +1,118 @@
+package net.valralor.mornify.alarm
+
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.widget.SeekBar
+import org.robolectric.RuntimeEnvironment
+import kotlinx.coroutines.runBlocking
+import java.time.Duration
+import net.valralor.mornify.R
+import net.valralor.mornify.data.SettingsManager
+import net.valralor.mornify.database.AlarmV2
+import net.valralor.mornify.database.MornifyDatabaseUtils
+import net.valralor.mornify.ui.AlarmActivity
+import org.joda.time.DateTime
+import org.joda.time.LocalTime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
+import kotlin.math.abs
+
+@RunWith(RobolectricTestRunner::class)
+class AlarmRingingTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val alarmManager = shadowOf(context.getSystemService(AlarmManager::class.java))
+    private val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+
+    @Before
+    fun allowExactAlarms() = ShadowAlarmManager.setCanScheduleExactAlarms(true)
+
+    @After
+    fun stopRinging() {
+        AlarmControllerFacade.getCurrentAlarm()?.let { AlarmControllerFacade.getInstance(it).stop() }
+    }
+
+    private fun alarm(enabled: Boolean = true) = AlarmV2(isEnabled = enabled, time = LocalTime.now().plusHours(2))
+
+    private fun savedAlarm(enabled: Boolean = true) = alarm(enabled).also { runBlocking { MornifyDatabaseUtils.insertOrUpdate(it) } }
+
+    private fun waitFor(condition: () -> Boolean): Boolean {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (condition()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    private fun assertAlarmClockIn(minutes: Int) {
+        val expected = DateTime.now().plusMinutes(minutes).withSecondOfMinute(0).withMillisOfSecond(0).millis
+        val alarmClock = alarmManager.peekNextScheduledAlarm()!!.alarmClockInfo!!
+        assertTrue(abs(alarmClock.triggerTime - expected) < 60_000)
+    }
+
+    @Test
+    fun schedulingAnEnabledAlarmSetsAnAlarmClockAtItsNextTime() {
+        AlarmScheduler(alarm()).scheduleNext()
+        assertAlarmClockIn(120)
+    }
+
+    @Test
+    fun firingRingsPostsTheNotificationAndDisablesAOneTimeAlarm() {
+        val alarm = savedAlarm()
+        AlarmScheduler(alarm).scheduleNext()
+        alarmManager.nextScheduledAlarm!!.operation!!.send()
+
+        assertTrue(waitFor { runBlocking { MornifyDatabaseUtils.getAlarm(alarm.id) }?.isEnabled == false })
+        assertEquals(alarm.id, AlarmControllerFacade.getCurrentAlarm()?.id)
+        val actions = notifications.allNotifications.single().actions.map { it.title.toString() }
+        assertEquals(listOf("Turn off", "Snooze"), actions)
+    }
+
+    @Test
+    fun notificationSnoozeStopsRingingAndSetsAnAlarmClockSnoozeMinutesAhead() {
+        val alarm = alarm()
+        AlarmUtils.fireAlarm(alarm)
+        notifications.allNotifications.single().actions[1].actionIntent.send()
+
+        assertTrue(waitFor { AlarmControllerFacade.getCurrentAlarm() == null })
+        assertAlarmClockIn(SettingsManager.getSnoozeTime())
+        assertTrue(notifications.allNotifications.isEmpty())
+    }
+
+    @Test
+    fun slidingToDismissStopsTheAlarmAndFinishesTheScreen() {
+        val alarm = alarm()
+        AlarmUtils.fireAlarm(alarm)
+        val activity = Robolectric.buildActivity(AlarmActivity::class.java,
+            Intent(context, AlarmActivity::class.java).putExtra("alarm", alarm.id)).setup().get()
+
+        val slide = activity.findViewById<SeekBar>(R.id.dismiss_slide)
+        slide.progress = slide.max
+
+        assertNull(AlarmControllerFacade.getCurrentAlarm())
+        assertTrue(activity.isFinishing)
+        assertTrue(notifications.allNotifications.isEmpty())
+    }
+
+    @Test
+    fun aDisabledAlarmsBroadcastRingsNothing() {
+        val alarm = savedAlarm(enabled = false)
+        context.sendBroadcast(Intent(context, AlarmBroadcastReceiver::class.java).putExtra("alarm", alarm.id))
+
+        assertFalse(waitFor { AlarmControllerFacade.getCurrentAlarm() != null })
+        assertTrue(notifications.allNotifications.isEmpty())
+    }
+}
