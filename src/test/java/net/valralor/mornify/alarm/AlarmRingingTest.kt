@@ -2,18 +2,24 @@ package net.valralor.mornify.alarm
 
 import android.app.AlarmManager
 import android.app.NotificationManager
+import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.widget.SeekBar
+import android.widget.TextView
+import com.squareup.otto.Subscribe
 import org.robolectric.RuntimeEnvironment
 import kotlinx.coroutines.runBlocking
 import java.time.Duration
 import net.valralor.mornify.R
+import net.valralor.mornify.bus.BusProvider
+import net.valralor.mornify.bus.events.AlarmPermissionDeniedEvent
 import net.valralor.mornify.data.SettingsManager
 import net.valralor.mornify.database.AlarmV2
 import net.valralor.mornify.database.MornifyDatabaseUtils
 import net.valralor.mornify.ui.AlarmActivity
+import net.valralor.mornify.widget.AppWidget
 import org.joda.time.DateTime
 import org.joda.time.LocalTime
 import org.junit.After
@@ -70,6 +76,29 @@ class AlarmRingingTest {
     }
 
     @Test
+    fun withoutTheExactAlarmPermissionNothingIsSetAndTheDenialIsPosted() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(false)
+        val denied = mutableListOf<AlarmPermissionDeniedEvent>()
+        val subscriber = object { @Subscribe fun on(event: AlarmPermissionDeniedEvent) { denied.add(event) } }
+        BusProvider.getInstance().register(subscriber)
+        AlarmScheduler(alarm()).scheduleNext()
+        BusProvider.getInstance().unregister(subscriber)
+
+        assertNull(alarmManager.peekNextScheduledAlarm())
+        assertEquals(1, denied.size)
+    }
+
+    @Test
+    fun theWidgetShowsTheNextAlarm() {
+        val widgets = shadowOf(AppWidgetManager.getInstance(context))
+        val widget = widgets.createWidget(AppWidget::class.java, R.layout.app_widget)
+        val alarm = AlarmV2(isEnabled = true, time = LocalTime.now().plusMinutes(1)).also { runBlocking { MornifyDatabaseUtils.insertOrUpdate(it) } }
+        AlarmScheduler(alarm).scheduleNext()
+
+        assertTrue(waitFor { widgets.getViewFor(widget).findViewById<TextView>(R.id.widget_time).text == alarm.displayTime })
+    }
+
+    @Test
     fun firingRingsPostsTheNotificationAndDisablesAOneTimeAlarm() {
         val alarm = savedAlarm()
         AlarmScheduler(alarm).scheduleNext()
@@ -105,6 +134,14 @@ class AlarmRingingTest {
         assertNull(AlarmControllerFacade.getCurrentAlarm())
         assertTrue(activity.isFinishing)
         assertTrue(notifications.allNotifications.isEmpty())
+    }
+
+    @Test
+    fun theSnoozeOfADisabledOneTimeAlarmStillRings() {
+        val alarm = savedAlarm(enabled = false)
+        context.sendBroadcast(Intent(context, AlarmBroadcastReceiver::class.java).putExtra("alarm", alarm.id).putExtra("snooze", true))
+
+        assertTrue(waitFor { AlarmControllerFacade.getCurrentAlarm()?.id == alarm.id })
     }
 
     @Test
