@@ -8,7 +8,8 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
-import base.BaseActivity
+import net.valralor.mornify.ui.base.BaseActivity
+import net.valralor.mornify.MornifyAnalytics
 import net.valralor.mornify.R
 import net.valralor.mornify.database.MornifyDatabaseUtils
 import net.valralor.mornify.database.PlaylistDB
@@ -82,9 +83,10 @@ class NewPlayListActivity : BaseActivity() {
      */
     private fun createPlaylist(view: View) {
         val newPlaylist = PlaylistDB(
-            name = nameInput.text.toString(),
+            name_ = nameInput.text.toString(),
         )
         MornifyDatabaseUtils.addPlaylist(newPlaylist)
+        MornifyAnalytics.trackCreatePlaylist()
 
         val intent = Intent() // Create a new intent
         intent.putExtra("id", newPlaylist.id) // Add the id of the new playlist to the intent
