@@ -339,11 +339,19 @@ public class SettingsManager {
 		return SP.getString(SETTING_CATALOGUE_ADDRESS, WWSAplication.getContext().getString(R.string.catalogue_address));
 	}
 
+	public static void setCatalogueAddress(String address){
+		SP.edit().putString(SETTING_CATALOGUE_ADDRESS, address).apply();
+	}
+
 	/**
 	 * Host that the online check pings.
 	 */
 	public static String getPingAddress(){
 		return SP.getString(SETTING_PING_ADDRESS, WWSAplication.getContext().getString(R.string.ping_address));
+	}
+
+	public static void setPingAddress(String address){
+		SP.edit().putString(SETTING_PING_ADDRESS, address).apply();
 	}
 	
 }
