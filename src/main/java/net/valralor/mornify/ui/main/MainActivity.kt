@@ -14,7 +14,6 @@ import net.valralor.mornify.R
 import net.valralor.mornify.alarm.AlarmScheduler
 import net.valralor.mornify.alarm.AlarmUtils
 import net.valralor.mornify.bus.BusProvider
-import net.valralor.mornify.bus.events.AlarmUpdateEvent
 import net.valralor.mornify.bus.events.AlarmsUpdatedEvent
 import net.valralor.mornify.bus.events.MessagesViewedEvent
 import net.valralor.mornify.bus.events.ProPurchasedEvent
@@ -92,9 +91,6 @@ class MainActivity : AppCompatActivity() {
     fun onAlarmsUpdated(event: AlarmsUpdatedEvent) = refresh()
 
     @Subscribe
-    fun onAlarmUpdate(event: AlarmUpdateEvent) = refresh()
-
-    @Subscribe
     fun onMessagesViewed(event: MessagesViewedEvent) = refresh()
 
     @Subscribe
@@ -107,9 +103,12 @@ class MainActivity : AppCompatActivity() {
 
     private fun onAlarmSwitched(alarm: AlarmV2, enabled: Boolean) {
         alarm.isEnabled = enabled
-        // The update event that follows the write refreshes the list and the toolbar.
-        MornifyDatabaseUtils.updateAlarm(alarm, notify = true)
-        if (enabled) AlarmScheduler(alarm).scheduleNext() else AlarmScheduler(alarm).cancel()
+        lifecycleScope.launch {
+            // Saved before scheduling, so that the widgets that the scheduler updates read it.
+            MornifyDatabaseUtils.insertOrUpdate(alarm)
+            if (enabled) AlarmScheduler(alarm).scheduleNext() else AlarmScheduler(alarm).cancel()
+            refresh()
+        }
     }
 
     /** Turns every alarm off while one is on, else every alarm on. */
