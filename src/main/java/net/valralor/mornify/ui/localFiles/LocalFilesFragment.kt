@@ -170,6 +170,11 @@ class LocalFilesFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        adapter?.cursor?.close()
+    }
+
     private fun setupSections() {
         binding.localfilesSections.setSelected(selectedSection)
         binding.localfilesSections.setCallback(object : LocalFilesSectionsView.Callback {
@@ -196,13 +201,14 @@ class LocalFilesFragment : Fragment() {
     }
 
     /**
-     * Every call replaces the adapter with a new one built on a fresh cursor. A null cursor leaves
-     * the previous list and adapter in place. The coroutine is tied to the view lifecycle, so it
+     * Every call replaces the adapter with a new one built on a fresh cursor, and closes the
+     * replaced adapter's cursor. A null cursor leaves the previous list and adapter in place. The coroutine is tied to the view lifecycle, so it
      * is cancelled when the view is destroyed.
      */
     private fun loadAudio(type: LocalAudioManager.Type, query: String? = null) {
         viewLifecycleOwner.lifecycleScope.launch {
             localAudioManager.get(type, query)?.let { cursor ->
+                adapter?.cursor?.close()
                 adapter = LocalFilesAdapter(cursor, type, callback, object :
                     SpotifyNavigatorAdapter.SpotifyAdapterCallback {
                     override fun onItemSelected() {
