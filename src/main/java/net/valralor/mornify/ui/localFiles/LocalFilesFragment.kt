@@ -202,8 +202,8 @@ class LocalFilesFragment : Fragment() {
 
     /**
      * Every call replaces the adapter with a new one built on a fresh cursor, and closes the
-     * replaced adapter's cursor. A null cursor leaves the previous list and adapter in place. The coroutine is tied to the view lifecycle, so it
-     * is cancelled when the view is destroyed.
+     * replaced adapter's cursor. A null cursor leaves the previous list and adapter in place. The
+     * coroutine is tied to the view lifecycle, so it is cancelled when the view is destroyed.
      */
     private fun loadAudio(type: LocalAudioManager.Type, query: String? = null) {
         viewLifecycleOwner.lifecycleScope.launch {
