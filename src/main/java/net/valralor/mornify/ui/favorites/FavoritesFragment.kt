@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import net.valralor.mornify.hide
 import net.valralor.mornify.show
 import net.valralor.mornify.R
+import net.valralor.mornify.SpotifyItem
 import net.valralor.mornify.database.AlarmV2
 import net.valralor.mornify.database.Favorite
 import net.valralor.mornify.pro.ProCapabilitiesHelper
@@ -165,7 +166,7 @@ class FavoritesFragment : Fragment() {
 
         } else {
 
-            adapter.addData(favorites)
+            adapter.addData(favorites as List<SpotifyItem>)
 
             recyclerView?.adapter = adapter
         }
