@@ -5,7 +5,11 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import com.sun.net.httpserver.HttpServer
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import java.io.File
+import java.util.concurrent.Executors
 import java.time.Duration
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
@@ -63,6 +67,9 @@ class DownloadMusicsWorkerTest {
         val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
             .also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI); shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
+        // WorkManager is a process-wide singleton: an earlier test class may have started it on its own application.
+        WorkManagerImpl.setDelegate(WorkManagerImpl(context, Configuration.Builder().build(), WorkManagerTaskExecutor(Executors.newSingleThreadExecutor())))
+        org.robolectric.shadows.ShadowLog.stream = System.out
         OfflineHelper.download(alarm)
         val cached = File(context.filesDir, "cachedTracks/${alarm.id}/t1.mp3")
         assertTrue(waitFor { cached.exists() })
