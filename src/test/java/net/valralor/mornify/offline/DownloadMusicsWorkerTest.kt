@@ -7,6 +7,7 @@ import android.os.Looper
 import com.sun.net.httpserver.HttpServer
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.constraints.trackers.Trackers
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import java.io.File
 import java.util.concurrent.Executors
@@ -67,9 +68,10 @@ class DownloadMusicsWorkerTest {
         val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
             .also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI); shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
-        // WorkManager is a process-wide singleton: an earlier test class may have started it on its own application.
+        // WorkManager and its constraint trackers are process-wide singletons: an earlier test class may
+        // have started them on its own application, so they are started again on this one.
+        Trackers::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl.setDelegate(WorkManagerImpl(context, Configuration.Builder().build(), WorkManagerTaskExecutor(Executors.newSingleThreadExecutor())))
-        org.robolectric.shadows.ShadowLog.stream = System.out
         OfflineHelper.download(alarm)
         val cached = File(context.filesDir, "cachedTracks/${alarm.id}/t1.mp3")
         assertTrue(waitFor { cached.exists() })
