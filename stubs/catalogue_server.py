@@ -4,7 +4,8 @@
 Serves, on 127.0.0.1, the paths that napster/NapsterService asks, with the JSON shapes of
 napster/models, computed from the catalogue data file (catalogue.json beside this script):
 top tracks/artists/albums (by plays), genres, playlists (moods), their tracks, album and artist
-tracks, search by name, and a short generated WAV tone at each track's previewURL.
+tracks, search by name, a short generated WAV tone at each track's previewURL, and a plain PNG
+for every cover image below /imageserver/ (the app's setting image_address).
 
     python3 stubs/catalogue_server.py [--port 8090] [--data stubs/catalogue.json]
 """
@@ -15,6 +16,7 @@ import math
 import os
 import struct
 import wave
+import zlib
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlparse
 
@@ -122,6 +124,15 @@ class Catalogue:
                      "meta": {"totalCount": count, "returnedCount": count}}
 
 
+def cover(size=8, rgb=(46, 196, 182)):
+    """A plain square PNG in one colour: the placeholder served for every cover image."""
+    row = b"\0" + bytes(rgb) * size
+    def chunk(kind, data):
+        return struct.pack(">I", len(data)) + kind + data + struct.pack(">I", zlib.crc32(kind + data))
+    return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", size, size, 8, 2, 0, 0, 0))
+            + chunk(b"IDAT", zlib.compress(row * size)) + chunk(b"IEND", b""))
+
+
 def main():
     here = os.path.dirname(os.path.abspath(__file__))
     parser = argparse.ArgumentParser(description=__doc__.splitlines()[0])
@@ -131,12 +142,15 @@ def main():
     with open(args.data) as f:
         catalogue = Catalogue(json.load(f), "http://127.0.0.1:%d" % args.port)
     audio = tone()
+    image = cover()
 
     class Handler(BaseHTTPRequestHandler):
         def do_GET(self):
             url = urlparse(self.path)
             if url.path.startswith("/previews/") and url.path[len("/previews/"):-4] in catalogue.tracks:
                 self.send(200, audio, "audio/wav")
+            elif url.path.startswith("/imageserver/"):
+                self.send(200, image, "image/png")
             elif url.path.startswith(PREFIX):
                 status, body = catalogue.answer(url.path[len(PREFIX):], parse_qs(url.query))
                 self.send(status, json.dumps(body).encode(), "application/json")

@@ -339,6 +339,11 @@ public class SettingsManager {
 		return SP.getString(SETTING_CATALOGUE_ADDRESS, WWSAplication.getContext().getString(R.string.catalogue_address));
 	}
 
+	/** Base address of the catalogue's cover images (the stubs/ catalogue server in runs and tests). */
+	public static String getImageAddress(){
+		return WWSAplication.getContext().getString(R.string.image_address);
+	}
+
 	public static void setCatalogueAddress(String address){
 		SP.edit().putString(SETTING_CATALOGUE_ADDRESS, address).apply();
 	}

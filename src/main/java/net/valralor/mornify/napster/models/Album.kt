@@ -1,5 +1,6 @@
 package net.valralor.mornify.napster.models
 
+import net.valralor.mornify.data.SettingsManager
 import net.valralor.mornify.SpotifyItem
 import net.valralor.mornify.data.Source
 import com.google.gson.annotations.SerializedName
@@ -28,9 +29,9 @@ data class Album(val id: String, @SerializedName("name") val _name: String, val 
      * Album images come in square sizes: 500x500 here and 200x200 for the small one.
      */
     override val largePicture: String
-        get() = "https://api.napster.com/imageserver/v2/albums/$id/images/500x500.png"
+        get() = "${SettingsManager.getImageAddress()}v2/albums/$id/images/500x500.png"
     override val smallPicture: String
-        get() = "https://api.napster.com/imageserver/v2/albums/$id/images/200x200.png"
+        get() = "${SettingsManager.getImageAddress()}v2/albums/$id/images/200x200.png"
     /**
      * covers holds a single entry, the small picture.
      */

@@ -1,5 +1,6 @@
 package net.valralor.mornify.napster.models
 
+import net.valralor.mornify.data.SettingsManager
 import net.valralor.mornify.SpotifyItem
 import net.valralor.mornify.data.Source
 import com.google.gson.annotations.SerializedName
@@ -28,9 +29,9 @@ data class Artist(val id: String, @SerializedName("name") val _name: String) :
      * Artist images use non-square sizes: 633x422 here and 150x100 for the small one.
      */
     override val largePicture: String
-        get() = "https://api.napster.com/imageserver/v2/artists/$id/images/633x422.png"
+        get() = "${SettingsManager.getImageAddress()}v2/artists/$id/images/633x422.png"
     override val smallPicture: String
-        get() = "https://api.napster.com/imageserver/v2/artists/$id/images/150x100.png"
+        get() = "${SettingsManager.getImageAddress()}v2/artists/$id/images/150x100.png"
     override val covers: List<String>
         get() = listOf(smallPicture)
 

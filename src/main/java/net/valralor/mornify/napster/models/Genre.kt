@@ -1,5 +1,6 @@
 package net.valralor.mornify.napster.models
 
+import net.valralor.mornify.data.SettingsManager
 import net.valralor.mornify.database.AlarmV2
 
 /**
@@ -9,9 +10,9 @@ class Genre(id: String, name: String) : Playlist(id, name, 0) {
     override val itemType: AlarmV2.ItemType
         get() = AlarmV2.ItemType.GENRE
     override val largePicture: String
-        get() = "https://api.napster.com/imageserver/images/$id/240x160.png"
+        get() = "${SettingsManager.getImageAddress()}images/$id/240x160.png"
     override val smallPicture: String
-        get() = "https://api.napster.com/imageserver/images/$id/161x64.png"
+        get() = "${SettingsManager.getImageAddress()}images/$id/161x64.png"
     override val covers: List<String>
         get() = listOf(smallPicture)
 }

@@ -1,5 +1,6 @@
 package net.valralor.mornify.napster.models
 
+import net.valralor.mornify.data.SettingsManager
 import net.valralor.mornify.SpotifyItem
 import net.valralor.mornify.data.Source
 import com.google.gson.annotations.SerializedName
@@ -27,12 +28,12 @@ open class Playlist(val id: String, @SerializedName("name") val _name: String, v
         get() = null
 
     override val largePicture: String
-        get() = "https://api.napster.com/imageserver/v2/playlists/$id/albums/images/500x500.jpg"
+        get() = "${SettingsManager.getImageAddress()}v2/playlists/$id/albums/images/500x500.jpg"
     /**
      * The small image is 230x153 and the large one is 500x500, both under the v2 albums path.
      */
     override val smallPicture: String
-        get() = "https://api.napster.com/imageserver/v2/playlists/$id/albums/images/230x153.jpg"
+        get() = "${SettingsManager.getImageAddress()}v2/playlists/$id/albums/images/230x153.jpg"
     override val covers: List<String>
         get() = listOf(smallPicture)
 
@@ -40,7 +41,7 @@ open class Playlist(val id: String, @SerializedName("name") val _name: String, v
      * This path has neither the v2 segment nor the albums folder that largePicture uses.
      */
     val largePic: String
-        get() = "https://api.napster.com/imageserver/images/$id/500x500.jpg"
+        get() = "${SettingsManager.getImageAddress()}images/$id/500x500.jpg"
 
 
     open val uri: String?

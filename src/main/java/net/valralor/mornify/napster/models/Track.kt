@@ -1,5 +1,6 @@
 package net.valralor.mornify.napster.models
 
+import net.valralor.mornify.data.SettingsManager
 import com.google.gson.annotations.SerializedName
 import net.valralor.mornify.SpotifyItem
 import net.valralor.mornify.data.Source
@@ -33,10 +34,10 @@ data class Track(
     override val musicUrl: String?
         get() = previewUrl
     override val largePicture: String
-        get() = if (source == Source.LOCAL) smallPicture else "https://api.napster.com/imageserver/v2/albums/$albumId/images/500x500.png"
+        get() = if (source == Source.LOCAL) smallPicture else "${SettingsManager.getImageAddress()}v2/albums/$albumId/images/500x500.png"
     override val smallPicture: String
         get() = if (source == Source.LOCAL) "content://media/external/audio/albumart/$albumId"
-        else "https://api.napster.com/imageserver/v2/albums/$albumId/images/200x200.png"
+        else "${SettingsManager.getImageAddress()}v2/albums/$albumId/images/200x200.png"
     override val covers: List<String>
         get() = listOf(smallPicture)
 }

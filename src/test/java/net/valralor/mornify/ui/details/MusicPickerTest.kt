@@ -126,7 +126,7 @@ class MusicPickerTest {
 
     @Test
     fun offlineViewShowsWithTheServerDownAndTryAgainLoadsOnceItIsUp() {
-        SettingsManager.setPingAddress("offline.invalid")
+        SettingsManager.setPingAddress("255.255.255.255")
         openCategory(R.id.songs)
         waitUntil { view(R.id.no_internet_view).visibility == View.VISIBLE }
         assertTrue(rows(R.id.recycler_view).isEmpty())
