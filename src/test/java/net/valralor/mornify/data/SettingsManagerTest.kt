@@ -16,7 +16,7 @@ class SettingsManagerTest {
     fun applicationStartsFromManifestAndSettingsKeepValues() {
         val app = RuntimeEnvironment.getApplication() as WWSAplication
         assertSame(app, WWSAplication.getContext())
-        SettingsManager.SP = android.preference.PreferenceManager.getDefaultSharedPreferences(app)
+        useThisTestsSettings()
 
         assertEquals(10, SettingsManager.getSnoozeTime())
         assertEquals(70, SettingsManager.getVolume())

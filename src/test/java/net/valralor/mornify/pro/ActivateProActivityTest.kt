@@ -1,7 +1,7 @@
 package net.valralor.mornify.pro
 
+import net.valralor.mornify.data.useThisTestsSettings
 import android.os.Looper
-import android.preference.PreferenceManager
 import android.view.View
 import android.widget.TextView
 import net.valralor.mornify.R
@@ -21,8 +21,7 @@ class ActivateProActivityTest {
 
     @Before
     fun freshSettings() {
-        SettingsManager::class.java.getDeclaredField("SP").apply { isAccessible = true }
-            .set(null, PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()))
+        useThisTestsSettings()
     }
 
     private fun openProScreen(): ActivateProActivity {

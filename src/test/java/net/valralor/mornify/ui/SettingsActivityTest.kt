@@ -1,7 +1,6 @@
 package net.valralor.mornify.ui
 
 import android.os.Looper
-import android.preference.PreferenceManager
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -12,6 +11,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import net.valralor.mornify.R
 import net.valralor.mornify.data.SettingsManager
+import net.valralor.mornify.data.useThisTestsSettings
 import net.valralor.mornify.pro.ActivateProActivity
 import net.valralor.mornify.pro.ProPurchase
 import net.valralor.mornify.pro.ProUtils
@@ -36,8 +36,7 @@ class SettingsActivityTest {
 
     @Before
     fun freshSettings() {
-        SettingsManager::class.java.getDeclaredField("SP").apply { isAccessible = true }
-            .set(null, PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()))
+        useThisTestsSettings()
         // ButterKnife's click debounce is static; a test that did not idle after a click leaves it off.
         DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
         controller.setup()

@@ -8,7 +8,6 @@ import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.os.Looper
 import android.os.ParcelFileDescriptor
-import android.preference.PreferenceManager
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
@@ -18,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import net.valralor.mornify.R
 import net.valralor.mornify.data.SettingsManager
+import net.valralor.mornify.data.useThisTestsSettings
 import net.valralor.mornify.database.AlarmV2
 import net.valralor.mornify.database.Favorite
 import net.valralor.mornify.database.MornifyDatabase
@@ -73,8 +73,7 @@ class UserMusicTest {
 
     @Before
     fun setUp() {
-        SettingsManager::class.java.getDeclaredField("SP").apply { isAccessible = true }
-            .set(null, PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()))
+        useThisTestsSettings()
         runBlocking(Dispatchers.IO) { MornifyDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables() }
         FavoritesManager.list.clear()
         val media = Robolectric.setupContentProvider(Media::class.java, MediaStore.AUTHORITY)

@@ -1,11 +1,11 @@
 package net.valralor.mornify.ui.details
 
+import net.valralor.mornify.data.useThisTestsSettings
 import android.app.AlarmManager
 import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
-import android.preference.PreferenceManager
 import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
@@ -13,7 +13,6 @@ import kotlinx.coroutines.runBlocking
 import net.valralor.mornify.R
 import net.valralor.mornify.WWSAplication
 import net.valralor.mornify.alarm.AlarmScheduler
-import net.valralor.mornify.data.SettingsManager
 import net.valralor.mornify.data.Volume
 import net.valralor.mornify.data.VolumeSource
 import net.valralor.mornify.database.AlarmV2
@@ -46,8 +45,7 @@ class AlarmDetailsActivityTest {
     fun unpaidUserWithExactAlarms() {
         // The settings store keeps the preferences of the first test's application: point it at
         // this one, where nothing is bought.
-        SettingsManager::class.java.getDeclaredField("SP").apply { isAccessible = true }
-            .set(null, PreferenceManager.getDefaultSharedPreferences(WWSAplication.getContext()))
+        useThisTestsSettings()
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
     }
 

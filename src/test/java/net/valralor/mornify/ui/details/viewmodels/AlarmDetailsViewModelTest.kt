@@ -1,9 +1,8 @@
 package net.valralor.mornify.ui.details.viewmodels
 
+import net.valralor.mornify.data.useThisTestsSettings
 import android.media.AudioManager
-import android.preference.PreferenceManager
 import net.valralor.mornify.WWSAplication
-import net.valralor.mornify.data.SettingsManager
 import net.valralor.mornify.data.Volume
 import net.valralor.mornify.data.VolumeSource
 import net.valralor.mornify.database.AlarmV2
@@ -26,8 +25,7 @@ class AlarmDetailsViewModelTest {
     @Test
     fun defaultVolumeIsTheAlarmStreamLevel() {
         val context = WWSAplication.getContext()
-        SettingsManager::class.java.getDeclaredField("SP").apply { isAccessible = true }
-            .set(null, PreferenceManager.getDefaultSharedPreferences(context))
+        useThisTestsSettings()
         val audio = context.getSystemService(AudioManager::class.java)
         audio.setStreamVolume(AudioManager.STREAM_ALARM, audio.getStreamMaxVolume(AudioManager.STREAM_ALARM) / 2, 0)
         val viewModel = AlarmDetailsViewModel(AlarmV2(volume = Volume(VolumeSource.ALARM_PREF, 30)))
