@@ -5,7 +5,8 @@ Listens on 127.0.0.1 for POST /v3/mail/send, as net.valralor.sendgrid4android.Se
 a Bearer key and a JSON mail (personalizations[].to[].email, from.email, subject,
 content[].type/value, attachments[].filename/content in Base64). A mail of the right shape is
 answered 202 and kept as <dir>/<n>.json, as received, attachments included; a wrong one gets 400
-with the errors, as the real API does. Port 0 takes a free port; the first line printed names it.
+with the errors, and a missing or empty key 401, as the real API does. Port 0 takes a free port;
+the first line printed names it.
 
     python3 stubs/mail_server.py [--port 8025] [--dir mails]
 """
@@ -71,7 +72,7 @@ class Handler(BaseHTTPRequestHandler):
         if self.path != "/v3/mail/send":
             return self.answer(404, {"errors": [{"message": "not found"}]})
         auth = self.headers.get("Authorization", "")
-        if not auth.startswith("Bearer "):
+        if not auth.startswith("Bearer ") or not auth[len("Bearer "):].strip():
             return self.answer(401, {"errors": [{"message": "authorization required"}]})
         data = self.rfile.read(int(self.headers.get("Content-Length", 0)))
         try:

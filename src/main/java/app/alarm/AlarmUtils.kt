@@ -10,7 +10,7 @@ import net.valralor.mornify.database.AlarmV2
 import net.valralor.mornify.database.MornifyDatabaseUtils
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDateTime
-import net.valralor.mornify.utils.SdkUtils
+import util.SdkUtils
 import util.TimeUtils
 
 object AlarmUtils {

@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.speech.tts.TextToSpeech
 import android.speech.tts.UtteranceProgressListener
 import java.util.Locale
-import net.valralor.mornify.logger.MornifyLogger
-import net.valralor.mornify.WWSAplication
+import logging.AppLogger
+import net.valralor.mornify.MornifyAplication
 import org.joda.time.DateTime
-import net.valralor.mornify.utils.ExecuteUtils
+import util.DelayedExecutor
 
 /**
  * Speaks the current time on the alarm stream. The callback fires once speech ends, fails, or the
@@ -22,9 +22,9 @@ class TtsAnnouncer(private val callback: DoneCallback) {
     lateinit var textToSpeech: TextToSpeech
 
     fun finishAnnouncement() {
-        // The callback goes through ExecuteUtils instead of running on the thread that reports
+        // The callback goes through DelayedExecutor instead of running on the thread that reports
         // utterance progress.
-        ExecuteUtils.execute { invokeCallback(this) }
+        DelayedExecutor.execute { invokeCallback(this) }
     }
 
     private fun buildTimeAnnouncement(locale: Locale?): String {
@@ -73,7 +73,7 @@ class TtsAnnouncer(private val callback: DoneCallback) {
         // Engine setup is asynchronous. onTtsInitialized runs later, after textToSpeech has been
         // assigned.
         textToSpeech = TextToSpeech(
-            WWSAplication.getContext(),
+            MornifyAplication.getAppContext(),
             { onTtsInitialized(this, it) },
             "com.google.android.tts"
         )
@@ -110,9 +110,9 @@ class TtsAnnouncer(private val callback: DoneCallback) {
                 if (result == TextToSpeech.LANG_MISSING_DATA
                     || result == TextToSpeech.LANG_NOT_SUPPORTED
                 ) {
-                    MornifyLogger.e("TTS", "The Language is not supported: ${Locale.getDefault()}")
+                    AppLogger.error("TTS", "The Language is not supported: ${Locale.getDefault()}")
                 } else {
-                    MornifyLogger.i("TTS", "Language Supported.")
+                    AppLogger.info("TTS", "Language Supported.")
                 }
 
                 // Registered before speak, so onDone and onError reach finishAnnouncement.

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewBindingHelper;
 
 import net.valralor.mornify.ui.widgets.TimeTextView;
 
@@ -102,19 +102,19 @@ public final class ToolbarBinding {
         int id;
         missingId: {
             id = 2131361999;
-            ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView leftIcon = (ImageView) ViewBindingHelper.findRequiredView(rootView, id);
             if (leftIcon == null) {
                 break missingId;
             }
 
             id = 2131362073;
-            ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView rightIcon = (ImageView) ViewBindingHelper.findRequiredView(rootView, id);
             if (rightIcon == null) {
                 break missingId;
             }
 
             id = 2131362281;
-            ImageButton menuButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+            ImageButton menuButton = (ImageButton) ViewBindingHelper.findRequiredView(rootView, id);
             if (menuButton == null) {
                 break missingId;
             }
@@ -122,25 +122,25 @@ public final class ToolbarBinding {
             id = 2131362291;
             // The cast requires the layout to declare this exact widget class. A plain TextView
             // here throws ClassCastException.
-            TimeTextView clockView = (TimeTextView) ViewBindings.findChildViewById(rootView, id);
+            TimeTextView clockView = (TimeTextView) ViewBindingHelper.findRequiredView(rootView, id);
             if (clockView == null) {
                 break missingId;
             }
 
             id = 2131362692;
-            View topDivider = ViewBindings.findChildViewById(rootView, id);
+            View topDivider = ViewBindingHelper.findRequiredView(rootView, id);
             if (topDivider == null) {
                 break missingId;
             }
 
             id = 2131362696;
-            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView titleView = (TextView) ViewBindingHelper.findRequiredView(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = 2131362985;
-            View bottomDivider = ViewBindings.findChildViewById(rootView, id);
+            View bottomDivider = ViewBindingHelper.findRequiredView(rootView, id);
             if (bottomDivider == null) {
                 break missingId;
             }
@@ -150,19 +150,19 @@ public final class ToolbarBinding {
             Toolbar toolbarRoot = (Toolbar) rootView;
 
             id = 2131362999;
-            RelativeLayout contentContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout contentContainer = (RelativeLayout) ViewBindingHelper.findRequiredView(rootView, id);
             if (contentContainer == null) {
                 break missingId;
             }
 
             id = 2131363070;
-            TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView subtitleView = (TextView) ViewBindingHelper.findRequiredView(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }
 
             id = 2131363076;
-            RelativeLayout footerContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout footerContainer = (RelativeLayout) ViewBindingHelper.findRequiredView(rootView, id);
             if (footerContainer == null) {
                 break missingId;
             }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import net.valralor.mornify.SpotifyItem
+import app.attrs.AlarmState
 import app.binding.ActionRowBinding
 import app.favorites.FavoritesManager
 import net.valralor.mornify.database.MornifyDatabaseUtils
@@ -18,7 +18,7 @@ class TrackActionDialog : DialogFragment() {
 
     lateinit var binding: ActionRowBinding
     private var playlist: PlaylistDB? = null
-    private var item: SpotifyItem? = null
+    private var item: AlarmState? = null
     private var callback: ActionCallback? = null
     private var removing: Boolean = false
 
@@ -28,7 +28,7 @@ class TrackActionDialog : DialogFragment() {
 
     companion object Factory {
 
-        fun newRemoveInstance(playlist: SpotifyItem?, item: SpotifyItem, callBack: ActionCallback): TrackActionDialog {
+        fun newRemoveInstance(playlist: AlarmState?, item: AlarmState, callBack: ActionCallback): TrackActionDialog {
             val dialog = TrackActionDialog()
             // A playlist that is not a PlaylistDB becomes null here, so removal then goes to the
             // favorites instead.
@@ -90,7 +90,7 @@ class TrackActionDialog : DialogFragment() {
         this.callback = callback
     }
 
-    fun setItem(item: SpotifyItem?) {
+    fun setItem(item: AlarmState?) {
         this.item = item
     }
 

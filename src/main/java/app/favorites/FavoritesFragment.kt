@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import net.valralor.mornify.hide
-import net.valralor.mornify.show
+import app.attrs.hide
+import app.attrs.show
 import pro.ProUtils
-import net.valralor.mornify.SpotifyItem
+import net.valralor.mornify.MusicItem
 import net.valralor.mornify.R
 import net.valralor.mornify.database.AlarmV2
 import net.valralor.mornify.database.Favorite
@@ -128,7 +128,7 @@ class FavoritesFragment : Fragment() {
         if (position >= 0) {
             adapter.notifyItemRemoved(position)
         } else {
-            adapter.setItems(favorites as List<SpotifyItem>)
+            adapter.setItems(favorites as List<MusicItem>)
             recyclerView?.adapter = adapter
         }
     }

@@ -12,9 +12,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import net.valralor.mornify.hide
-import net.valralor.mornify.setEnabledRecursively
-import net.valralor.mornify.show
+import app.attrs.hide
+import app.attrs.setEnabledRecursively
+import app.attrs.show
 import app.binding.LocalFilesBinding
 import app.spotify.cursor.SpotifyListAdapter
 import app.ui.AnimationUtils

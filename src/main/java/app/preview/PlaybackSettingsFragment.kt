@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import net.valralor.mornify.hide
-import net.valralor.mornify.show
+import app.attrs.hide
+import app.attrs.show
 import app.binding.BlurToggleBinding
 import app.pro.ProAccess
 import net.valralor.mornify.ui.widgets.ToogleButton

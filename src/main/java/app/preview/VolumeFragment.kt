@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
 import androidx.core.content.ContextCompat
-import net.valralor.mornify.hide
-import net.valralor.mornify.show
+import app.attrs.hide
+import app.attrs.show
 import app.binding.BlurPanelBinding
-import net.valralor.mornify.data.VolumeSource
+import app.model.VolumeMode
 import net.valralor.mornify.R
 
 class VolumeFragment : BaseFragment() {
@@ -25,7 +25,7 @@ class VolumeFragment : BaseFragment() {
      * percentage.
      */
     private val isDefaultMode: Boolean
-        get() = viewModel.volume.value?.mode == VolumeSource.SETTINGS
+        get() = viewModel.volume.value?.mode == VolumeMode.SETTINGS
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = BlurPanelBinding.inflate(inflater, container, false)

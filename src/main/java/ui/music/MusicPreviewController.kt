@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
-import net.valralor.mornify.SpotifyItem
+import app.attrs.AlarmState
 import app.preview.PreviewPlayer
 import com.daimajia.swipe.SwipeLayout
 import net.valralor.mornify.R
@@ -40,7 +40,7 @@ class MusicPreviewController(val adapter: RecyclerView.Adapter<*>) {
     }
 
     // when holder gets recycled, we check which item selected positions equals that item current position, then change the view status
-    fun bind(position: Int, lastPosition: Int, item: SpotifyItem, holder: MornifyItemViewHolder) {
+    fun bind(position: Int, lastPosition: Int, item: AlarmState, holder: MornifyItemViewHolder) {
         if (selectedPosition == position && player.isPlaying && !PreviewPlayer.isPlaying) {
             AnimationUtils.showPreview(
                 holder.musicPreviewPlayStop,
@@ -101,7 +101,7 @@ class MusicPreviewController(val adapter: RecyclerView.Adapter<*>) {
         }
     }
 
-    private fun onPreviewClick(holder: MornifyItemViewHolder, item: SpotifyItem, view: View) {
+    private fun onPreviewClick(holder: MornifyItemViewHolder, item: AlarmState, view: View) {
         // A tap on the row already playing stops it. Any other tap starts that row's preview, or
         // shows a toast when it has no URL.
         if ((player.isPlaying || PreviewPlayer.isPlaying) && holder.adapterPosition == selectedPosition) {

@@ -11,11 +11,11 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.SpotifySearchClient
-import net.valralor.mornify.SpotifyItem
-import net.valralor.mornify.hide
-import net.valralor.mornify.show
+import app.attrs.MusicItem
+import app.attrs.hide
+import app.attrs.show
 import app.binding.ScreenMainBinding
-import net.valralor.mornify.logger.MornifyLogger
+import app.log.AppLogger
 import app.preview.PreviewPlayer
 import app.scroll.ScrollListener
 import app.util.AnimationUtils
@@ -57,7 +57,7 @@ class NapsterSearchFragment : Fragment(), CoroutineScope {
 
     val debouncer = Debouncer(200)
 
-    private var selectedItem: SpotifyItem? = null
+    private var selectedItem: MusicItem? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = ScreenMainBinding.inflate(inflater, container, false)
@@ -136,7 +136,7 @@ class NapsterSearchFragment : Fragment(), CoroutineScope {
             val response = try {
                 SpotifySearchClient.search(query)
             } catch (e: Exception) {
-                MornifyLogger.e("SpotifySearchFragment", "something wrong with search", e)
+                AppLogger.error("SpotifySearchFragment", "something wrong with search", e)
                 null
             }
 
@@ -322,7 +322,7 @@ class NapsterSearchFragment : Fragment(), CoroutineScope {
         )
     }
 
-    fun onItemSelected(item: SpotifyItem?) {
+    fun onItemSelected(item: MusicItem?) {
 
         // A null item clears the selection and hides the footer.
         if (item == null) {

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import net.valralor.mornify.SpotifyItem
-import net.valralor.mornify.hide
-import net.valralor.mornify.show
+import app.attrs.AlarmState
+import app.attrs.hide
+import app.attrs.show
 import d7.setOptionalText
 import e7.BaseAdapter
 import e7.ItemUiModel
@@ -24,9 +24,9 @@ import ui.music.SwipeListener
 class SearchResultAdapter(
     private val activity: Activity,
     private val recyclerView: RecyclerView,
-    private val itemCallback: (SpotifyItem?) -> Unit,
+    private val itemCallback: (AlarmState?) -> Unit,
     private val pickerListener: PickerListener?
-) : BaseAdapter<SpotifyItem, MornifyItemViewHolder, SearchResultAdapter.LabelViewHolder>() {
+) : BaseAdapter<AlarmState, MornifyItemViewHolder, SearchResultAdapter.LabelViewHolder>() {
 
     /**
      * NO_POSITION means no song is selected; at most one song is selected at a time.
@@ -59,7 +59,7 @@ class SearchResultAdapter(
     }
 
     override fun bindItem(
-        holder: MornifyItemViewHolder, item: SpotifyItem?, position: Int
+        holder: MornifyItemViewHolder, item: AlarmState?, position: Int
     ) {
         if(item == null) return
         holder.title.text = item.name
@@ -119,7 +119,7 @@ class SearchResultAdapter(
 
 
     // Songs toggle the selection; any other item is passed on directly.
-    private fun handleClick(item: SpotifyItem, adapter: SearchResultAdapter, holder: MornifyItemViewHolder, view: View?) {
+    private fun handleClick(item: AlarmState, adapter: SearchResultAdapter, holder: MornifyItemViewHolder, view: View?) {
         if (item.itemType == ItemType.SONG) {
             // Tapping the selected song again clears the selection and reports null; tapping
             // another song moves the single selection to it.

@@ -5,9 +5,9 @@ import android.database.Cursor
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import net.valralor.mornify.SpotifyItem
-import net.valralor.mornify.hide
-import net.valralor.mornify.show
+import app.attrs.AlarmState
+import app.attrs.hide
+import app.attrs.show
 import local.audio.LocalAudioManager.AudioGroupType
 import local.cursor.AlbumCursor
 import local.cursor.ArtistCursor
@@ -114,7 +114,7 @@ class SpotifyListAdapter(
      * Only the ALL branch of the click handler ever sets a selection, so a non-negative position
      * always refers to a playlist row and is read with PlaylistCursor.
      */
-    fun getSelectedItem(): SpotifyItem? {
+    fun getSelectedItem(): AlarmState? {
         if (selectedPosition < 0) {
             return null
         }
