@@ -191,6 +191,17 @@ class LocalAudioManager(val context: Context) {
         )
     }
 
+    suspend fun getAudioFilesFromFolder(bucketId: String) = withContext(Dispatchers.IO) {
+        // The folder's songs, found by the bucket id that the folders list groups by
+        context.contentResolver?.query(
+            MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+            projAll,
+            "${MediaStore.Images.Media.BUCKET_ID} = ? ",
+            arrayOf(bucketId),
+            null
+        )
+    }
+
     @Throws(IOException::class)
     fun getCover(context: Context, uri: Uri) {
         // loadThumbnail exists only from API 29; older devices do nothing here.

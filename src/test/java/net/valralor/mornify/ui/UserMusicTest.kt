@@ -23,6 +23,7 @@ import net.valralor.mornify.database.Favorite
 import net.valralor.mornify.database.MornifyDatabase
 import net.valralor.mornify.database.MornifyDatabaseUtils
 import net.valralor.mornify.database.PlaylistDB
+import net.valralor.mornify.database.RecentMusicItem
 import net.valralor.mornify.napster.models.Track
 import net.valralor.mornify.pro.ActivateProActivity
 import net.valralor.mornify.ui.details.AlarmDetailsActivity
@@ -51,7 +52,7 @@ class UserMusicTest {
     /** MediaStore's audio table in memory; a song's file opens while its row is there. */
     class Media : ContentProvider() {
         private val db = SQLiteDatabase.create(null).apply {
-            execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY, title TEXT, artist TEXT, duration INTEGER, album TEXT, album_id INTEGER)")
+            execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY, title TEXT, artist TEXT, duration INTEGER, album TEXT, album_id INTEGER, bucket_id INTEGER, bucket_display_name TEXT)")
         }
 
         override fun onCreate() = true
@@ -80,6 +81,7 @@ class UserMusicTest {
         listOf("Morning Beat" to "The Beatles", "Sunrise" to "Sol", "Coffee" to "Beans").forEachIndexed { i, (title, artist) ->
             media.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
                 put("title", title); put("artist", artist); put("album", "Album"); put("album_id", i); put("duration", 1000)
+                put("bucket_id", i % 2); put("bucket_display_name", if (i % 2 == 0) "Music" else "Ringtones")
             })
         }
         host = Robolectric.buildActivity(AlarmDetailsActivity::class.java).setup().get()
@@ -109,9 +111,9 @@ class UserMusicTest {
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
-    private fun titles(list: RecyclerView) = rows(list).map { it.findViewById<TextView>(R.id.title).text.toString() }
+    private fun titles(list: RecyclerView) = rows(list).mapNotNull { it.findViewById<TextView>(R.id.title)?.text?.toString() }
 
-    private fun row(list: RecyclerView, title: String) = rows(list).first { it.findViewById<TextView>(R.id.title).text == title }
+    private fun row(list: RecyclerView, title: String) = rows(list).first { it.findViewById<TextView>(R.id.title)?.text == title }
 
     private fun openLocalFiles(): LocalFilesFragment {
         host.navigateToLocalFiles()
@@ -142,6 +144,46 @@ class UserMusicTest {
         row(list, "Morning Beat").findViewById<View>(R.id.content).performClick()
         fragment.binding.songOptions.useButton.performClick()
         waitFor { view<TextView>(R.id.music_title).text == "Morning Beat" }
+    }
+
+    @Test
+    fun aLocalFolderListsItsSongsAndOneCanBePicked() {
+        pro()
+        SettingsManager.setLocalFilesFTUEShown()
+        val fragment = openLocalFiles()
+        fragment.binding.localfilesSections.findViewById<View>(R.id.folders).performClick()
+        val folders = fragment.binding.recyclerView
+        waitFor { titles(folders).sorted() == listOf("Music", "Ringtones") }
+        row(folders, "Music").findViewById<View>(R.id.content).performClick()
+
+        val songs = waitFor { host.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { titles(it).isNotEmpty() } }
+        assertEquals(listOf("Music", "Morning Beat", "Coffee"), titles(songs))
+        row(songs, "Coffee").findViewById<View>(R.id.content).performClick()
+        view<View>(R.id.use_button).performClick()
+        waitFor { view<TextView>(R.id.music_title).text == "Coffee" }
+    }
+
+    @Test
+    fun aPlaylistOpenedFromRecentsLosesTheSongRemovedFromIt() {
+        pro()
+        val songs = listOf("3" to "Coffee", "2" to "Sunrise").map { (id, name) ->
+            Track(id, name, "Beans", "Album", albumId = "2", previewUrl = "content://media/external/audio/media/$id")
+        }
+        val playlist = PlaylistDB(name_ = "Mornings", musics = ArrayList(songs))
+        runBlocking(Dispatchers.IO) {
+            MornifyDatabaseUtils.playlistsDAO.insert(playlist)
+            MornifyDatabaseUtils.recentItemsDAO.insert(RecentMusicItem(playlist.id, playlist.name, null, null, AlarmV2.ItemType.PLAYLIST, "", null, null))
+        }
+
+        host.findViewById<View>(R.id.fab).performClick()
+        row(waitFor { host.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { "Mornings" in titles(it) } }, "Mornings")
+            .findViewById<View>(R.id.content).performClick()
+        val list = waitFor { host.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { "Sunrise" in titles(it) } }
+        row(list, "Coffee").findViewById<View>(R.id.swipe_overflow).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (host.supportFragmentManager.findFragmentByTag("swipeOptionsDialogFragment") as DialogFragment)
+            .requireDialog().findViewById<View>(R.id.add_to_playlist).performClick()
+        waitFor { playlists().single().musics.map { it.name } == listOf("Sunrise") }
     }
 
     @Test

@@ -118,12 +118,8 @@ class MusicListPickerFragment : Fragment(), CoroutineScope {
     private fun setOverflowListener(view: View) {
         view.setOnClickListener {
             val helper = SwipeUtils(requireActivity())
-            // Options receive the item only when it is a playlist.
-            val playlist = if (item?.itemType == AlarmV2.ItemType.PLAYLIST) {
-                item
-            } else {
-                null
-            }
+            // Options receive the item only when it is a stored playlist.
+            val playlist = item as? PlaylistDB
             helper.showBottomSheet(playlist, adapter?.selectedItem!!, callback, adapter!!, object :
                 SpotifyNavigatorAdapter.SpotifyAdapterCallback {
                 override fun onItemSelected() {
@@ -148,7 +144,7 @@ class MusicListPickerFragment : Fragment(), CoroutineScope {
         adapterCallback: SpotifyNavigatorAdapter.SpotifyAdapterCallback,
         pickerCallback: SpotifyPickerFragment.SpotifyPickerCallback?
     ) : SpotifyNavigatorAdapter(
-        if (item?.itemType == AlarmV2.ItemType.PLAYLIST) item else null,
+        item as? PlaylistDB,
         adapterCallback,
         pickerCallback,
         SpotifyPickerFragment.SpotifyListType.PLAYLISTS
@@ -356,7 +352,17 @@ class MusicListPickerFragment : Fragment(), CoroutineScope {
                 }
             }
 
-            AlarmV2.ItemType.PLAYLIST -> {
+            AlarmV2.ItemType.PLAYLIST -> if (item?.source == Source.LOCAL) {
+                // A local folder lists its songs from LocalAudioManager, as a local album does.
+                launch {
+                    context?.let { context ->
+                        LocalAudioManager(context)
+                            .getAudioFilesFromFolder(item!!.itemId)?.let {
+                                listener.onResults(wrapCursor(it))
+                            }
+                    }
+                }
+            } else {
                 launch {
                     val db = MornifyDatabaseUtils.playlistsDAO.getPlaylist(
                         item!!.itemId
@@ -373,9 +379,10 @@ class MusicListPickerFragment : Fragment(), CoroutineScope {
 
                     })
                     // The item is replaced by the stored playlist after the tracks are delivered,
-                    // so header binding can read its musics. If no playlist is found, item becomes
-                    // null.
+                    // so header binding can read its musics and the rows' options can remove from
+                    // it. If no playlist is found, item becomes null.
                     item = db
+                    adapter?.setPlaylist(db)
                 }
             }
 

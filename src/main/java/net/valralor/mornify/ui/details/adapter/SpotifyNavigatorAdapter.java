@@ -97,6 +97,11 @@ public class SpotifyNavigatorAdapter
         this.mSelected = -1;
     }
 
+    public void setPlaylist(SpotifyItem playlist)
+    {
+        this.playlist = playlist;
+    }
+
     /**
      * Empties the list in place without notifying. The caller must refresh the view. Because
      * addData(List) keeps the caller's reference, this also empties that caller's list.
