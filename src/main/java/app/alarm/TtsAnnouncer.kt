@@ -63,7 +63,7 @@ class TtsAnnouncer(private val callback: DoneCallback) {
                 "São $hours horas"
 
             else -> if (minutes > 0)
-                "It's $hours hours and $minutes"
+                "It's $hours hours and $minutes minutes"
             else
                 "It's $hours o'clock"
         }

@@ -108,14 +108,17 @@ public class WWSPlayer {
                 Cursor c = contentResolver.query(Uri.parse(id), projection, null, null, null);
 
                 if (c != null) {
-                    if (c.moveToFirst()) {
-                        String filePath = c.getString(0);
-                        File f = new File(filePath);
-                        if (f.exists()) {
-                            to = Uri.parse(id);
+                    try {
+                        if (c.moveToFirst()) {
+                            String filePath = c.getString(0);
+                            File f = new File(filePath);
+                            if (f.exists()) {
+                                to = Uri.parse(id);
+                            }
                         }
+                    } finally {
+                        c.close();
                     }
-                    c.close();
                 }
             }
         } catch (Exception e) {
@@ -201,6 +204,7 @@ public class WWSPlayer {
 
                         if (mp != null) {
                             mp.stop();
+                            mp.release();
                         }
 
                         // Clearing the field makes the next call build a fresh player. Setting
@@ -220,14 +224,16 @@ public class WWSPlayer {
                     AndLog.e("Something went wrong playing the track: " + what);
 
                     if (this.mp != null) {
-                        this.mp.stop();
+                        this.mp.release();
                     }
 
                     this.mp = null;
 
                     playFallbackAlarm();
 
-                    return false;
+                    // Handled: the completion listener must not also run, clear the fallback
+                    // player and start the next track.
+                    return true;
                 });
 
 
@@ -241,6 +247,11 @@ public class WWSPlayer {
             mp.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
+            if (mp != null) {
+                mp.release();
+                mp = null;
+            }
+            playFallbackAlarm();
         }
     }
 
@@ -279,9 +290,8 @@ public class WWSPlayer {
 
         final float deltaVolume = 1 / ((float) (timeInMilliseconds / 250));
 
-        // Its own daemon timer. The task cancels it at max, and destroy stops the task through
-        // mTimerTask.
-        final Timer timer = new Timer(true);
+        // The instance's daemon timer. The task cancels it at max, and destroy cancels it too.
+        final Timer timer = mTimer;
 
         timer.schedule(mTimerTask = new TimerTask() {
             @Override
@@ -317,6 +327,7 @@ public class WWSPlayer {
 
         if (mp != null) {
             mp.stop();
+            mp.release();
         }
 
         mTimer.cancel();

@@ -64,6 +64,7 @@ class AlarmTTS(val callback: AlarmTTSCallback) {
      * Posts to the main thread so the callback may touch UI.
      */
     fun finished() {
+        textToSpeech.shutdown()
         ExecuteUtils.execInMainThread {
             callback.onFinished()
         }
@@ -82,7 +83,7 @@ class AlarmTTS(val callback: AlarmTTSCallback) {
             "fr_FR" -> if (mins > 0) "il est $hours heures et $mins minutes" else "il est $hours heures"
             "it_IT" -> if (mins > 0) "Sono $hours ore e $mins minuti" else "sono $hours ore"
             "de_DE" -> if (mins > 0) "Es ist $hours Stunden und $mins Minuten" else "Es ist $hours Stunden"
-            else -> if (mins > 0) "It's $hours hours and $mins" else "It's $hours o'clock"
+            else -> if (mins > 0) "It's $hours hours and $mins minutes" else "It's $hours o'clock"
         }
     }
 

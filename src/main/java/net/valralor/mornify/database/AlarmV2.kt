@@ -191,6 +191,8 @@ data class AlarmV2(
 
             return true
         }
+
+        override fun hashCode(): Int = list.hashCode()
     }
 
     /**
@@ -211,7 +213,7 @@ data class AlarmV2(
 
     /**
      * Volume, readTimeAloud, flipToSnooze, selectedId and the Spotify fields play no part in
-     * equality.
+     * equality, nor in hashCode.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -236,5 +238,8 @@ data class AlarmV2(
 
         return true
     }
+
+    override fun hashCode(): Int = listOf(id, name, isVibrate, isEnabled, isShuffle, isSnooze, isFadeIn,
+            time, cover, musicName, musicArtist, musics, type, days).hashCode()
 
 }

@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
+import android.media.MediaPlayer
 import android.os.Looper
 import android.widget.SeekBar
 import android.widget.TextView
@@ -18,6 +19,7 @@ import net.valralor.mornify.bus.events.AlarmPermissionDeniedEvent
 import net.valralor.mornify.data.SettingsManager
 import net.valralor.mornify.database.AlarmV2
 import net.valralor.mornify.database.MornifyDatabaseUtils
+import net.valralor.mornify.napster.models.Track
 import net.valralor.mornify.ui.AlarmActivity
 import net.valralor.mornify.widget.AppWidget
 import org.joda.time.DateTime
@@ -34,6 +36,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowMediaPlayer.State
+import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.abs
 
 @RunWith(RobolectricTestRunner::class)
@@ -151,5 +157,40 @@ class AlarmRingingTest {
 
         assertFalse(waitFor { AlarmControllerFacade.getCurrentAlarm() != null })
         assertTrue(notifications.allNotifications.isEmpty())
+    }
+
+    /** Fires an alarm whose tracks are downloaded copies; returns the players it makes, in order. */
+    private fun ring(alarm: AlarmV2): List<MediaPlayer> {
+        val players = CopyOnWriteArrayList<MediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        alarm.musics.forEach { File(context.filesDir, "cachedTracks/${alarm.id}/${it.id}.mp3").apply { parentFile!!.mkdirs() }.writeText("song") }
+        AlarmUtils.fireAlarm(alarm)
+        return players
+    }
+
+    private fun tracks(vararg ids: String) = ids.map { Track(it, it, "Artist", null, albumId = "a", previewUrl = "http://127.0.0.1/$it.mp3") }
+
+    private fun state(player: MediaPlayer) = shadowOf(player).state
+
+    @Test
+    fun aPlaylistAlarmPlaysItsTracksInTurnAndReleasesEachFinishedPlayer() {
+        val players = ring(AlarmV2(time = LocalTime.now(), readTimeAloud = false, type = AlarmV2.ItemType.PLAYLIST, musics = tracks("t1", "t2")))
+        assertTrue(waitFor { players.size == 1 && state(players[0]) == State.STARTED })
+
+        shadowOf(players[0]).invokeCompletionListener()
+
+        assertTrue(waitFor { players.size == 2 && state(players[1]) == State.STARTED })
+        assertEquals(State.END, state(players[0]))
+    }
+
+    @Test
+    fun aFadingSongThatFailsFadesTheFallbackIn() {
+        val players = ring(AlarmV2(time = LocalTime.now(), readTimeAloud = false, isFadeIn = true, type = AlarmV2.ItemType.SONG, musics = tracks("t1")))
+        assertTrue(waitFor { players.size == 1 && state(players[0]) == State.STARTED })
+
+        shadowOf(players[0]).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0)
+
+        assertTrue(waitFor { players.size == 2 && state(players[1]) == State.STARTED && shadowOf(players[1]).leftVolume > 0f })
     }
 }

@@ -162,6 +162,11 @@ class AlarmPlayerImpl(
 
 
                 player.setOnPreparedListener { currentMediaPlayer ->
+                    // A player made while destroy ran was never released by it; it must not start.
+                    if (destroyed) {
+                        currentMediaPlayer.release()
+                        return@setOnPreparedListener
+                    }
                     if (mIsFadeIn && !fadeInDone) {
                         startFadeIn(currentMediaPlayer)
                     }
@@ -180,6 +185,7 @@ class AlarmPlayerImpl(
                         if (currentMediaPlayer != null && currentMediaPlayer.isPlaying) {
                             currentMediaPlayer.stop()
                         }
+                        currentMediaPlayer?.release()
                         mp = null
                         // Later tracks of a playlist start at full level instead of fading in
                         // again.
@@ -202,6 +208,10 @@ class AlarmPlayerImpl(
                     MornifyLogger.e(TAG, "Something went wrong playing the track: $what", null)
                     if (player.isPlaying) {
                         player.stop()
+                    }
+                    // Playlists release it in the completion listener that follows.
+                    if (mAlarm.type == AlarmV2.ItemType.SONG) {
+                        player.release()
                     }
                     mp = null
                     playFallbackAlarm()
@@ -347,6 +357,10 @@ class AlarmPlayerImpl(
                     }
 
                     fallbackMP?.setOnPreparedListener { currentMediaPlayer ->
+                        if (destroyed) {
+                            currentMediaPlayer.release()
+                            return@setOnPreparedListener
+                        }
                         if (mIsFadeIn && !fadeInDone) {
                             currentMediaPlayer.setVolume(0f, 0f)
                             startFadeIn(currentMediaPlayer)
@@ -384,7 +398,7 @@ class AlarmPlayerImpl(
                     null
                 )
 
-                cursor?.let {
+                cursor?.use {
                     if (it.moveToFirst()) {
                         val path: String = it.getString(0)
                         val audio = File(path)
@@ -393,7 +407,6 @@ class AlarmPlayerImpl(
                                 Uri.parse(selectedUri)
                         }
                     }
-                    cursor.close()
                 }
             }
         } catch (e: Exception) {
@@ -413,9 +426,8 @@ class AlarmPlayerImpl(
         // Same target as getOptimizedVolume: 80 maps to its 0.35 gain, 100 to full gain.
         val volumePercentage = if(maxVolume == 1f) 100 else 80
 
-        // mTimerTask is never cleared, so only the first fade ever runs; later calls return here.
-        if (mTimerTask != null)
-            return
+        // A fade still running on a player that failed moves on to the given one.
+        mTimerTask?.cancel()
 
         // Steps are per 250 ms tick: a 10 s fade time gives 40 ticks, so 100 / 40 = 2.5 points per
         // tick. A zero fade time gives an infinite step, so the target is reached on the second
