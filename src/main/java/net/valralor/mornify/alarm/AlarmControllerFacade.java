@@ -98,6 +98,10 @@ public class AlarmControllerFacade implements PlayerTrackCallback, FlipDetector.
     }
 
     private void startEffects() {
+        // Dismissed or snoozed within the first second: nothing may start after stop().
+        if (stopped) {
+            return;
+        }
 
         if (alarm.isVibrate()) {
             vibration.vibrate();

@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.media.MediaPlayer
 import android.os.Looper
+import android.os.Vibrator
 import android.widget.SeekBar
 import android.widget.TextView
 import com.squareup.otto.Subscribe
@@ -140,6 +141,16 @@ class AlarmRingingTest {
         assertNull(AlarmControllerFacade.getCurrentAlarm())
         assertTrue(activity.isFinishing)
         assertTrue(notifications.allNotifications.isEmpty())
+    }
+
+    @Test
+    fun anAlarmDismissedInItsFirstSecondDoesNotStartVibrating() {
+        val alarm = AlarmV2(time = LocalTime.now(), isVibrate = true)
+        AlarmUtils.fireAlarm(alarm)
+        AlarmControllerFacade.getInstance(alarm).dismiss()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        assertFalse(shadowOf(context.getSystemService(Vibrator::class.java)).isVibrating)
     }
 
     @Test
