@@ -4,6 +4,8 @@ import pro.ProUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import net.valralor.mornify.database.Favorite
 import net.valralor.mornify.database.MornifyDatabaseUtils
@@ -33,6 +35,11 @@ object FavoritesManager : CoroutineScope {
      */
     val favorites = ArrayList<Favorite>()
 
+    /**
+     * Held by a load from its clear to its fill, and by each database write, so they run one at a
+     * time in the order they were asked for.
+     */
+    private val mutex = Mutex()
 
     /**
      * Returns `true` if the given [id] exists in the in-memory
@@ -55,10 +62,12 @@ object FavoritesManager : CoroutineScope {
         }
 
         scope.launch {
-            // The list is cleared before the query suspends, so it reads as empty until the load
-            // finishes.
-            favorites.clear()
-            favorites.addAll(queryFavorites())
+            mutex.withLock {
+                // The list is cleared before the query suspends, so it reads as empty until the
+                // load finishes.
+                favorites.clear()
+                favorites.addAll(queryFavorites())
+            }
         }
     }
 
@@ -82,8 +91,10 @@ object FavoritesManager : CoroutineScope {
         favorites.add(favorite)
 
         scope.launch {
-            withContext(Dispatchers.IO) {
-                MornifyDatabaseUtils.favoriteDAO.insert(favorite)
+            mutex.withLock {
+                withContext(Dispatchers.IO) {
+                    MornifyDatabaseUtils.favoriteDAO.insert(favorite)
+                }
             }
         }
     }
@@ -102,8 +113,12 @@ object FavoritesManager : CoroutineScope {
 
         // The database delete runs even when the id was not in memory.
         scope.launch {
-            withContext(Dispatchers.IO) {
-                MornifyDatabaseUtils.favoriteDAO.deleteFavorite(id)
+            mutex.withLock {
+                // Once more, for a load that read the favorite back before this delete ran
+                favorites.firstOrNull { it.id == id }?.let { favorites.remove(it) }
+                withContext(Dispatchers.IO) {
+                    MornifyDatabaseUtils.favoriteDAO.deleteFavorite(id)
+                }
             }
         }
     }

@@ -2,6 +2,7 @@ package local.audio
 
 import android.content.Context
 import android.database.Cursor
+import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.MediaStore
 import kotlinx.coroutines.Dispatchers
@@ -142,15 +143,15 @@ class LocalAudioManager(val context: Context) {
             }
 
             AudioGroupType.FOLDER -> {
-                // GROUP BY is appended to the selection so each folder appears only once
+                // Every audio file's folder; from Android 10 the provider takes no GROUP BY in the
+                // selection, so the rows are cut to one per folder after the query
                 Triple(
                     MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                     folderColumns,
-                    "(1) GROUP BY ${MediaStore.Audio.Media.BUCKET_ID}"
+                    null
                 ).let {
-                    // The selection carries the GROUP BY, and "(1)" is an always-true condition
-                    // that keeps the clause valid. The query text is ignored, and no arguments or
-                    // sort are passed.
+                    // No selection: the query text is ignored, and no arguments or sort are
+                    // passed.
                     listOf(
                         it.first,
                         it.second,
@@ -170,7 +171,17 @@ class LocalAudioManager(val context: Context) {
             filter as String?,
             args as Array<String>?,
             sort as String?
-        )
+        )?.let { cursor ->
+            if (group != AudioGroupType.FOLDER) return@let cursor
+            val seen = HashSet<String?>()
+            MatrixCursor(folderColumns).also { folders ->
+                cursor.use {
+                    while (it.moveToNext()) {
+                        if (seen.add(it.getString(1))) folders.addRow(arrayOf(it.getString(0), it.getString(1)))
+                    }
+                }
+            }
+        }
     }
 
     /**

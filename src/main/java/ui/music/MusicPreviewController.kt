@@ -136,12 +136,13 @@ class MusicPreviewController(val adapter: RecyclerView.Adapter<*>) {
         holder.musicPreviewPlayStop.setImageResource(R.drawable.baseline_stop_black_48)
 
         PreviewPlayer.play(url, object : PreviewPlayer.PlayerListener {
-            override fun onPlaybackCompleted() {
+            // Playback has started, so the progress updates begin.
+            override fun onPrepared() {
                 holder.musicPreview.progress = 0
                 handler.post(ProgressUpdater(holder))
             }
 
-            override fun onPlaybackReset() {
+            override fun onPlaying() {
                 holder.musicPreview.reset()
             }
         })

@@ -68,9 +68,9 @@ class NapsterSearchFragment : Fragment(), CoroutineScope {
         binding.rightIcon.setOnClickListener { onPickerButtonClicked(it) }
 
         // Registers the search as the debounced action. Typing and the retry button only call
-        // reset() on this debouncer.
+        // reset() on this debouncer. A field emptied before the delay ran out searches nothing.
         debouncer.debounce {
-            onSearchRequested()
+            if (query.isNotEmpty()) onSearchRequested()
         }
 
         binding.footerBinding.addButton.setOnClickListener { onAddClicked(it) }
@@ -187,6 +187,8 @@ class NapsterSearchFragment : Fragment(), CoroutineScope {
         withContext(Dispatchers.Main) {
 
             adapter?.clear()
+            // The selection belonged to the old rows.
+            adapter?.clearSelection()
 
             var hasResults = false
 
@@ -214,9 +216,10 @@ class NapsterSearchFragment : Fragment(), CoroutineScope {
                         adapter?.addSection(3, "PlAYLIST", data.playlists)
                     }
                 }
-
-                adapter?.notifyDataSetChanged()
-            } catch (e: Exception) { }
+            } catch (e: Exception) {
+                AppLogger.error("SpotifySearchFragment", "search results could not be shown", e)
+            }
+            adapter?.notifyDataSetChanged()
 
             // hasResults is set only when a section is added, so null data or three empty lists
             // shows the no-results header.
@@ -344,6 +347,8 @@ class NapsterSearchFragment : Fragment(), CoroutineScope {
     override fun onDestroyView() {
         super.onDestroyView()
         AnimationUtils.hideKeyboard(activity)
+        // A search still running ends with the view it would update.
+        searchJob?.cancel()
     }
 
     override fun onPause() {

@@ -1,6 +1,7 @@
 package net.valralor.mornify.local_files
 
 import android.content.Context
+import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
@@ -131,11 +132,12 @@ class LocalAudioManager(val context: Context) {
                 uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
                 proj = projFolder
 
-                // Group the audio files by their folder
-                selection = "(1) GROUP BY ${MediaStore.Images.Media.BUCKET_ID}"
+                // Every audio file's folder; from Android 10 the provider takes no GROUP BY in the
+                // selection, so the rows are cut to one per folder after the query.
+                selection = null
                 selectionArgs = null
 
-                // No ORDER BY here, since a sort order would follow the injected GROUP BY.
+                // No ORDER BY here: folders come in the order of their first song.
                 sortOrder = null
             }
         }
@@ -148,7 +150,17 @@ class LocalAudioManager(val context: Context) {
             selection,
             selectionArgs,
             sortOrder
-        )
+        )?.let { cursor ->
+            if (type != Type.FOLDER) return@let cursor
+            val seen = HashSet<String?>()
+            MatrixCursor(proj).also { folders ->
+                cursor.use {
+                    while (it.moveToNext()) {
+                        if (seen.add(it.getString(1))) folders.addRow(arrayOf(it.getString(0), it.getString(1)))
+                    }
+                }
+            }
+        }
     }
 
     suspend fun getAudioFilesFromAlbum(albumId: String) = withContext(Dispatchers.IO) {

@@ -27,6 +27,7 @@ import net.valralor.mornify.database.RecentMusicItem
 import net.valralor.mornify.napster.models.Track
 import net.valralor.mornify.pro.ActivateProActivity
 import net.valralor.mornify.ui.details.AlarmDetailsActivity
+import net.valralor.mornify.ui.details.SpotifyPickerFragment
 import net.valralor.mornify.ui.favorites.FavoritesManager
 import net.valralor.mornify.ui.ftue.FTUELocalSongsActivity
 import net.valralor.mornify.ui.localFiles.LocalFilesFragment
@@ -49,7 +50,10 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class UserMusicTest {
 
-    /** MediaStore's audio table in memory; a song's file opens while its row is there. */
+    /**
+     * MediaStore's audio table in memory; a song's file opens while its row is there. As the
+     * system's provider does from Android 10, the selection is put in parentheses.
+     */
     class Media : ContentProvider() {
         private val db = SQLiteDatabase.create(null).apply {
             execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY, title TEXT, artist TEXT, duration INTEGER, album TEXT, album_id INTEGER, bucket_id INTEGER, bucket_display_name TEXT)")
@@ -57,9 +61,9 @@ class UserMusicTest {
 
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
-            db.query("audio", projection, selection, args, null, null, sort)
+            db.query("audio", projection, selection?.let { "($it)" }, args, null, null, sort)
         override fun insert(uri: Uri, values: ContentValues?) = ContentUris.withAppendedId(uri, db.insert("audio", null, values))
-        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = db.delete("audio", "_id = ?", arrayOf(uri.lastPathSegment))
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
         override fun getType(uri: Uri): String? = null
         override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
@@ -164,6 +168,29 @@ class UserMusicTest {
     }
 
     @Test
+    fun aFolderSongWhoseFileIsGoneIsRemovedFromTheList() {
+        pro()
+        SettingsManager.setLocalFilesFTUEShown()
+        val fragment = openLocalFiles()
+        fragment.binding.localfilesSections.findViewById<View>(R.id.folders).performClick()
+        val folders = fragment.binding.recyclerView
+        waitFor { titles(folders).sorted() == listOf("Music", "Ringtones") }
+        row(folders, "Music").findViewById<View>(R.id.content).performClick()
+        val songs = waitFor { host.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { titles(it).isNotEmpty() } }
+
+        // Coffee's file goes; picking another song redraws the rows, and Coffee's shows the alert.
+        host.contentResolver.delete(Uri.parse("content://media/external/audio/media/3"), null, null)
+        row(songs, "Morning Beat").findViewById<View>(R.id.content).performClick()
+        val alert = row(songs, "Coffee").findViewById<View>(R.id.alert)
+        assertEquals(View.VISIBLE, alert.visibility)
+        alert.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (host.supportFragmentManager.findFragmentByTag("deleteLocal") as DialogFragment)
+            .requireDialog().findViewById<View>(R.id.delete).performClick()
+        assertEquals(listOf("Music", "Morning Beat"), titles(songs))
+    }
+
+    @Test
     fun aPlaylistOpenedFromRecentsLosesTheSongRemovedFromIt() {
         pro()
         val songs = listOf("3" to "Coffee", "2" to "Sunrise").map { (id, name) ->
@@ -232,6 +259,27 @@ class UserMusicTest {
         (host.supportFragmentManager.findFragmentByTag("deleteLocal") as DialogFragment)
             .requireDialog().findViewById<View>(R.id.delete).performClick()
         waitFor { favorites().isEmpty() && FavoritesManager.list.isEmpty() }
+    }
+
+    @Test
+    fun twoPlaylistSongsWhoseFilesAreGoneAreRemovedOneAfterTheOther() {
+        pro()
+        val songs = listOf("8" to "Lost", "9" to "Gone", "3" to "Coffee").map { (id, name) ->
+            Track(id, name, "Beans", "Album", albumId = "2", previewUrl = "content://media/external/audio/media/$id")
+        }
+        val playlist = PlaylistDB(name_ = "Mornings", musics = ArrayList(songs))
+        runBlocking(Dispatchers.IO) { MornifyDatabaseUtils.playlistsDAO.insert(playlist) }
+
+        host.navigateToCategory(playlist, SpotifyPickerFragment.SpotifyListType.PLAYLISTS)
+        val list = waitFor { host.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { "Coffee" in titles(it) } }
+        for (name in listOf("Lost", "Gone")) {
+            row(list, name).findViewById<View>(R.id.alert).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            (host.supportFragmentManager.findFragmentByTag("deleteLocal") as DialogFragment)
+                .requireDialog().findViewById<View>(R.id.delete).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(listOf("Mornings", "Coffee"), titles(list))
     }
 
     @Test

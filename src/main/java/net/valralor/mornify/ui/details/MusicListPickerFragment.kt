@@ -21,6 +21,7 @@ import app.binding.FadingImageCardBinding
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.valralor.mornify.napster.NapsterService
@@ -327,7 +328,7 @@ class MusicListPickerFragment : Fragment(), CoroutineScope {
                         // context.
                         context?.let { context ->
                             LocalAudioManager(context)
-                                .getAudioFilesFromAlbum(item!!.itemId)?.let {
+                                .getAudioFilesFromAlbum(item!!.itemId)?.use {
                                     listener.onResults(wrapCursor(it))
                                 }
                         }
@@ -343,7 +344,7 @@ class MusicListPickerFragment : Fragment(), CoroutineScope {
                         // requireContext throws IllegalStateException if the fragment is detached
                         // by the time this runs.
                         LocalAudioManager(requireContext())
-                            .getAudioFilesFromArtist(item!!.itemId)?.let {
+                            .getAudioFilesFromArtist(item!!.itemId)?.use {
                                 listener.onResults(wrapCursor(it))
                             }
                     }
@@ -357,7 +358,7 @@ class MusicListPickerFragment : Fragment(), CoroutineScope {
                 launch {
                     context?.let { context ->
                         LocalAudioManager(context)
-                            .getAudioFilesFromFolder(item!!.itemId)?.let {
+                            .getAudioFilesFromFolder(item!!.itemId)?.use {
                                 listener.onResults(wrapCursor(it))
                             }
                     }
@@ -400,7 +401,8 @@ class MusicListPickerFragment : Fragment(), CoroutineScope {
 
     /**
      * The cursor stays in use after this returns, so it must remain open for as long as the list
-     * is read. Each get repositions the shared cursor before converting the row.
+     * is read: onResults reads it all, and the callers close it after. Each get repositions the
+     * shared cursor before converting the row.
      */
     private fun wrapCursor(cursor: Cursor) : SpotifyList {
         return object : SpotifyList {
@@ -525,5 +527,14 @@ class MusicListPickerFragment : Fragment(), CoroutineScope {
         // when tapped.
         setOverflowListener(binding.toolbar.overflow)
         return binding.root
+    }
+
+    /**
+     * The scope ends with the fragment, not with its view: a view made again on return from the
+     * back stack fetches anew in it.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        scope.cancel()
     }
 }

@@ -40,6 +40,8 @@ object PreviewPlayer {
         } catch (e: Exception) {
             loadingJob?.cancel()
             preparing = false
+            // A source that cannot be set never plays; the caller learns it stopped.
+            callback?.onStop()
             return mp
         }
         preparing = true

@@ -288,11 +288,16 @@ class SpotifyPickerFragment : Fragment(), OnBackListener, SpotifyAdapterCallback
 
     /**
      * Delivered only between onResume and onPause, while this fragment is registered on the bus; a
-     * login refetches the current list.
+     * login refetches the current list. The lists that Napster fills append its results, so they
+     * are emptied first.
      */
     @Subscribe
     fun onAuthentiationEvent(event: AuthenicationEvent) {
         if (event.loginState == AuthenicationEvent.LoginState.LOGIN) {
+            if (mType in setOf(SpotifyListType.SONGS, SpotifyListType.ARTISTS, SpotifyListType.ALBUNS, SpotifyListType.MOODS, SpotifyListType.GENRE)) {
+                mAdapter?.clear()
+                mAdapter?.notifyDataSetChanged()
+            }
             fetch()
         }
     }

@@ -3,6 +3,8 @@ package net.valralor.mornify.ui.favorites
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import net.valralor.mornify.database.Favorite
 import net.valralor.mornify.database.MornifyDatabaseUtils
@@ -12,15 +14,23 @@ import kotlin.jvm.JvmStatic
 object FavoritesManager: CoroutineScope by CoroutineScope(Dispatchers.Main) {
     val list = ArrayList<Favorite>()
 
+    /**
+     * Held by a fetch from its clear to its fill, and by each database write, so they run one at
+     * a time in the order they were asked for.
+     */
+    private val mutex = Mutex()
+
     @JvmStatic
     fun fetch() {
         // Without pro, nothing is loaded from the database.
         if (ProCapabilitiesHelper.isPro()) {
             launch {
-                // The list is cleared before the IO read suspends, so contains returns false until
-                // the stored rows are added back.
-                list.clear()
-                list.addAll(getFavorites())
+                mutex.withLock {
+                    // The list is cleared before the IO read suspends, so contains returns false
+                    // until the stored rows are added back.
+                    list.clear()
+                    list.addAll(getFavorites())
+                }
             }
         }
     }
@@ -38,8 +48,10 @@ object FavoritesManager: CoroutineScope by CoroutineScope(Dispatchers.Main) {
         // finishes.
         list.add(favorite)
         launch {
-            withContext(Dispatchers.IO) {
-                MornifyDatabaseUtils.favoriteDAO.insert(favorite)
+            mutex.withLock {
+                withContext(Dispatchers.IO) {
+                    MornifyDatabaseUtils.favoriteDAO.insert(favorite)
+                }
             }
         }
     }
@@ -48,8 +60,12 @@ object FavoritesManager: CoroutineScope by CoroutineScope(Dispatchers.Main) {
     fun removeFavorite(id: String) {
         list.firstOrNull { it.id == id }?.let { list.remove(it) }
         launch {
-            withContext(Dispatchers.IO) {
-                MornifyDatabaseUtils.favoriteDAO.deleteFavorite(id)
+            mutex.withLock {
+                // Once more, for a fetch that read the favorite back before this delete ran
+                list.firstOrNull { it.id == id }?.let { list.remove(it) }
+                withContext(Dispatchers.IO) {
+                    MornifyDatabaseUtils.favoriteDAO.deleteFavorite(id)
+                }
             }
         }
     }

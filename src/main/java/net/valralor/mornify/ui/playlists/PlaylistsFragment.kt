@@ -11,6 +11,7 @@ import net.valralor.mornify.show
 import net.valralor.mornify.pro.ProUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import net.valralor.mornify.R
 import net.valralor.mornify.database.MornifyDatabase
@@ -181,5 +182,14 @@ class PlaylistsFragment : Fragment(), CoroutineScope {
         super.onResume()
         setupRecyclerView()
         updateProBanner()
+    }
+
+    /**
+     * The scope ends with the fragment, not with its view: a view made again on return from the
+     * back stack loads anew on resume.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        scope.cancel()
     }
 }

@@ -6,7 +6,13 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import net.valralor.mornify.R
+import net.valralor.mornify.SpotifyItem
+import net.valralor.mornify.SpotifyList
+import net.valralor.mornify.bus.BusProvider
+import net.valralor.mornify.bus.events.AuthenicationEvent
 import net.valralor.mornify.data.SettingsManager
+import net.valralor.mornify.napster.models.Track
+import net.valralor.mornify.ui.details.search.SpotifySearchFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -85,6 +91,25 @@ class MusicPickerTest {
 
     private fun musicTitle() = (view(R.id.music_title) as TextView).text.toString()
 
+    /** The row showing the title, after a layout of the list. */
+    private fun row(listId: Int, title: String): View {
+        rows(listId)
+        val list = view(listId) as RecyclerView
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.title)?.text == title }
+    }
+
+    /** The picker's other search screen, shown the way the picker shows its screens. */
+    private fun openSpotifySearch() = SpotifySearchFragment().also {
+        activity.supportFragmentManager.beginTransaction().replace(R.id.spotify_picker_frag, it).addToBackStack(null).commit()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Types into the search field and runs the search that the typing schedules. */
+    private fun search(text: String) {
+        (view(R.id.search) as EditText).setText(text)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+    }
+
     @Test
     fun songsTopListShowsTheCatalogueAndPickingOneSetsItOnTheAlarm() {
         startServer()
@@ -96,6 +121,43 @@ class MusicPickerTest {
         clickRow(R.id.recycler_view, "Sparrow Song")
         view(R.id.use_button).performClick()
         waitUntil { musicTitle() == "Sparrow Song" }
+    }
+
+    @Test
+    fun aLoginRefetchesTheSongsWithoutRepeatingThem() {
+        startServer()
+        openCategory(R.id.songs)
+        waitUntil { rows(R.id.recycler_view).size == 7 }
+        val adapter = (view(R.id.recycler_view) as RecyclerView).adapter!!
+        var refetched = false
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() {
+                refetched = adapter.itemCount > 0
+            }
+        })
+        BusProvider.getInstance().post(AuthenicationEvent(AuthenicationEvent.LoginState.LOGIN))
+        waitUntil { refetched }
+        assertEquals(listOf("Wake Up Slowly", "Sparrow Song", "Golden Hour Fanfare", "Trumpet Alarm",
+            "Coffee Steam", "Rooftop Robin", "Open the Curtains"), rows(R.id.recycler_view))
+    }
+
+    @Test
+    fun inAListWithoutHeaderTheSelectionMarkMovesFromTheFirstSong() {
+        activity.navigateTo(SpotifyPickerFragment.SpotifyListType.PLAYLISTS)
+        shadowOf(Looper.getMainLooper()).idle()
+        val songs = listOf("1" to "Wake Up Slowly", "4" to "Sparrow Song").map { (id, name) ->
+            Track(id, name, "The Early Birds", "Dawn Chorus", albumId = "2", previewUrl = "http://127.0.0.1:$port/preview/$id.wav")
+        }
+        (activity.supportFragmentManager.findFragmentById(R.id.spotify_picker_frag) as SpotifyPickerFragment)
+            .getNapsterResuls().onResults(object : SpotifyList {
+                override fun get(i: Int): SpotifyItem = songs[i]
+                override val count = songs.size
+            })
+        row(R.id.recycler_view, "Wake Up Slowly").findViewById<View>(R.id.content).performClick()
+        assertEquals(View.VISIBLE, row(R.id.recycler_view, "Wake Up Slowly").findViewById<View>(R.id.selected).visibility)
+        row(R.id.recycler_view, "Sparrow Song").findViewById<View>(R.id.content).performClick()
+        assertEquals(View.GONE, row(R.id.recycler_view, "Wake Up Slowly").findViewById<View>(R.id.selected).visibility)
+        assertEquals(View.VISIBLE, row(R.id.recycler_view, "Sparrow Song").findViewById<View>(R.id.selected).visibility)
     }
 
     @Test
@@ -122,6 +184,55 @@ class MusicPickerTest {
         search.setText("yodel")
         waitUntil { view(R.id.search_recyclerview).visibility == View.GONE }
         assertEquals("No results", view(R.id.empty_screen).findViewById<TextView>(R.id.title).text)
+    }
+
+    @Test
+    fun aNewSearchDropsTheSongPickedFromTheLastOne() {
+        startServer()
+        openCategory(R.id.search)
+        waitUntil { view(R.id.search) is EditText }
+        val search = view(R.id.search) as EditText
+        search.setText("song")
+        waitUntil { "Sparrow Song" in rows(R.id.search_recyclerview) }
+        clickRow(R.id.search_recyclerview, "Sparrow Song")
+        assertEquals(View.VISIBLE, view(R.id.song_options).visibility)
+        search.setText("coffee")
+        waitUntil { "Coffee Steam" in rows(R.id.search_recyclerview) }
+        assertEquals(View.GONE, view(R.id.song_options).visibility)
+        assertEquals(View.GONE, row(R.id.search_recyclerview, "Coffee Steam").findViewById<View>(R.id.selected).visibility)
+    }
+
+    @Test
+    fun theOtherSearchChangesItsListOnlyOnTheMainThread() {
+        startServer()
+        val fragment = openSpotifySearch()
+        search("morning")
+        // The main thread does not run meanwhile, so the answer cannot reach the list yet.
+        Thread.sleep(1500)
+        assertEquals(0, fragment.adapter!!.itemCount)
+        waitUntil { rows(R.id.search_recyclerview).isNotEmpty() }
+        assertEquals(listOf("#Artists", "Morning Tide", "#Playlists", "Gentle Mornings"), rows(R.id.search_recyclerview))
+    }
+
+    @Test
+    fun leavingTheOtherSearchWhileItRunsCrashesNothing() {
+        startServer()
+        val crashes = mutableListOf<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            openSpotifySearch()
+            search("morning")
+            activity.supportFragmentManager.popBackStackImmediate()
+            repeat(30) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(20)
+            }
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     @Test

@@ -328,11 +328,12 @@ public class SpotifyNavigatorAdapter
                         mSelected = position;
                         mAdapterCallback.onItemSelected();
                     }
-                    // PLAYLISTS refreshes every row except row 0. Other lists rebind everything so
-                    // the previously selected row drops its mark.
+                    // PLAYLISTS refreshes every row from the first data row on, leaving a header
+                    // row alone. Other lists rebind everything so the previously selected row
+                    // drops its mark.
                     if (mSpotifyListType == PLAYLISTS)
                     {
-                        notifyItemRangeChanged(1, getItemCount() - 1);
+                        notifyItemRangeChanged(dataOffsetCount, getItemCount() - dataOffsetCount);
                     }
                     else
                     {
@@ -362,14 +363,16 @@ public class SpotifyNavigatorAdapter
                         @Override
                         public void onRemoved()
                         {
-                            if (playlist != null)
+                            // The row's position now, as earlier removals may have moved it since
+                            // bind.
+                            int removed = holder.getAdapterPosition();
+                            if (mSpotifyListType != FAVORITE)
                             {
-                                // mData is only changed when a playlist was given, but the removal
-                                // animation is always posted, using the row position captured at
-                                // bind.
-                                mData.remove(position - dataOffsetCount);
+                                // Favorites show FavoritesManager's own list, which the dialog
+                                // already removed the item from; every other list drops it here.
+                                mData.remove(removed - dataOffsetCount);
                             }
-                            notifyItemRemoved(position);
+                            notifyItemRemoved(removed);
                         }
                     }).show(((AppCompatActivity) holder.itemView.getContext()).getSupportFragmentManager(), "deleteLocal");
                 });

@@ -127,13 +127,15 @@ class NapsterSearchFragment : Fragment(), CoroutineScope by CoroutineScope(Dispa
 
     /**
      * Runs on Main because it touches the adapter and views. Sections are rebuilt from scratch in
-     * a fixed order: songs, then artists, then playlists.
+     * a fixed order: songs, then artists, then playlists. The selection belonged to the old rows,
+     * so it is cleared with them.
      */
     internal suspend fun updateResults(data: SearchResponse.Data?) = withContext(Dispatchers.Main) {
         adapter?.clear()
+        adapter?.resetSelectedItem()
         var hasResult = false
-        // An exception while building sections is swallowed. The visibility step below still runs,
-        // using whatever hasResult was set to by then.
+        // An exception while building sections is logged. The list is refreshed and the
+        // visibility step below still runs, using whatever hasResult was set to by then.
         try {
             data?.let {
                 // only tracks that have a preview can be offered as songs
@@ -151,9 +153,10 @@ class NapsterSearchFragment : Fragment(), CoroutineScope by CoroutineScope(Dispa
                     adapter?.addSection(3, SearchSection.PlAYLIST.name, data.playlists)
                 }
             }
-            adapter?.notifyDataSetChanged()
         } catch (e: Exception) {
+            MornifyLogger.e("SpotifySearchFragment", "search results could not be shown", e)
         }
+        adapter?.notifyDataSetChanged()
 
         if (hasResult) {
             binding.searchRecyclerview.show()
@@ -199,9 +202,11 @@ class NapsterSearchFragment : Fragment(), CoroutineScope by CoroutineScope(Dispa
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 PreviewPlayer.stop()
                 query = s.toString()
-                // Clearing the text cancels any running search and dispatches nothing new.
+                // Clearing the text cancels any running or pending search and dispatches nothing
+                // new.
                 if (s == null || s.isEmpty()) {
                     binding.searchRecyclerview.hide()
+                    searchDispatcher.clear()
                     job?.cancel()
                     showEmptyScreen()
                 } else {
@@ -262,6 +267,8 @@ class NapsterSearchFragment : Fragment(), CoroutineScope by CoroutineScope(Dispa
     override fun onDestroyView() {
         super.onDestroyView()
         UiUtils.hideSoftKeyboard(activity)
+        // A search still running ends with the view it would update.
+        job?.cancel()
     }
 
     override fun onPause() {

@@ -21,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -182,6 +183,9 @@ class SpotifySearchFragment : Fragment(), CoroutineScope by CoroutineScope(Dispa
     override fun onDestroyView() {
         super.onDestroyView()
         UiUtils.hideSoftKeyboard(activity)
+        // A search still waiting or running ends here rather than reach for the view that is gone
+        searchDispatcher.clear()
+        job?.cancel()
     }
 
     /**
@@ -224,10 +228,12 @@ class SpotifySearchFragment : Fragment(), CoroutineScope by CoroutineScope(Dispa
         // This runs on the main thread before switching to IO, so a retry hides any earlier
         // no-internet view.
         requireView().findViewById<View?>(R.id.no_internet_view)?.hide()
-        withContext(Dispatchers.IO) {
+        // Only the request runs on IO; the response is handled back on the main thread, where the
+        // list and the views may be changed.
+        coroutineScope {
             var response: Response<SearchResponse>? = null
             try {
-                response = NapsterService.search(query)
+                response = withContext(Dispatchers.IO) { NapsterService.search(query) }
             } catch (e: Exception) {
                 Log.e("SpotifySearchFragment", "something wrong with search", e)
             }
@@ -241,8 +247,9 @@ class SpotifySearchFragment : Fragment(), CoroutineScope by CoroutineScope(Dispa
                     try {
                         var hasResults = false
                         // Old sections are removed first, so results from different queries never
-                        // mix.
+                        // mix, and so is the selection, which belonged to them.
                         adapter?.clear()
+                        adapter?.resetSelectedItem()
 
                         // Sections are added in a fixed order: songs, then artists, then
                         // playlists. An empty category adds no section, and if all three are empty
@@ -265,10 +272,9 @@ class SpotifySearchFragment : Fragment(), CoroutineScope by CoroutineScope(Dispa
                             }
                         }
 
-                        // This switches to the main thread, because the adapter refresh and view
-                        // changes cannot run on the IO thread.
+                        // The adapter refresh and view changes run on the main thread.
                         updateResults(hasResults = hasResults)
-                        return@withContext
+                        return@coroutineScope
                     } catch (e: Exception) {
                         // failed result handling just ends this search
                     }
