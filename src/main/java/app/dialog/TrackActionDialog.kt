@@ -49,6 +49,13 @@ class TrackActionDialog : DialogFragment() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The fields are set only by the factory, so a dialog recreated by the system has lost
+        // them and closes.
+        if (callback == null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {

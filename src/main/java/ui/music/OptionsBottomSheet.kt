@@ -21,6 +21,13 @@ class OptionsBottomSheet : BottomSheetDialogFragment() {
 
     private var onAddAll: (() -> Unit)? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The callbacks and name live only in fields, so a sheet recreated by the system has none
+        // and closes.
+        if (onDelete == null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -50,6 +50,9 @@ public class BlurTransformation extends BitmapTransformation {
       blur.forEach(output);
 
       output.copyTo(blurredBitmap);
+      input.destroy();
+      output.destroy();
+      blur.destroy();
       toTransform = blurredBitmap;
     } catch (Exception ex) {
       // Fall back to the unblurred bitmap

@@ -25,10 +25,10 @@ public abstract class  MornifyDecorator extends RecyclerView.ItemDecoration {
     int num = parent.getChildAdapterPosition(view);
 
     if (shouldIgnore(num)) {
-      outRect.top = 0;
+      outRect.bottom = 0;
     } else {
-      // Reserves the divider's height above each item that is not ignored.
-      outRect.top = mDivider.getIntrinsicHeight();
+      // Reserves the divider's height below each item that is not ignored, where onDraw draws it.
+      outRect.bottom = mDivider.getIntrinsicHeight();
     }
 
   }

@@ -13,12 +13,17 @@ class PlaylistBottomSheetFragment : BottomSheetDialogFragment() {
     private lateinit var binding: PlaylistBottomsheetBinding
     /**
      * These fields are set only by newInstance. The name must be non-null when delete is tapped,
-     * or the !! below throws.
+     * or the !! below throws; a sheet recreated by the system has lost them and closes in onCreate.
      */
     var name: String? = null
     var onAddAll: (() -> Unit)? = null
     var onDelete: (() -> Unit)? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The callbacks can't be kept in the arguments, so a recreated sheet has none.
+        if (onDelete == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -134,8 +134,8 @@ public class SettingsActivity extends BaseActivity {
 
   /**
    * This only builds the requester and wires its callbacks, without prompting. pickAudio depends
-   * on it, so onCreate must call this before any click can happen. When the permissions are
-   * granted, the ringtone picker opens.
+   * on it, so onCreate must call this before any click can happen. When the permissions, or the
+   * audio one alone, are granted, the ringtone picker opens.
    */
   private void requestAudioPermissions() {
     this.permissionRequester = new MultiplePermissionsRequester(this, getRequiredPermissions())
@@ -163,6 +163,11 @@ public class SettingsActivity extends BaseActivity {
   }
 
   private void onPermissionsDenied(MultiplePermissionsRequester requester, Map result) {
+    // Notifications are asked along, but the picker needs only the audio permission, the first.
+    if (Boolean.TRUE.equals(result.get(getRequiredPermissions()[0]))) {
+      pickRingtone();
+      return;
+    }
     Toast.makeText(this, R.string.permissions_not_granted, Toast.LENGTH_SHORT).show();
   }
 
@@ -183,12 +188,12 @@ public class SettingsActivity extends BaseActivity {
         // the title is still refreshed from the stored value.
         Uri value = (Uri) result.getData().getExtras().get(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
         String uriString = value.toString();
-        // Only content URIs get a title from the resolver. Other schemes, or a cursor with no
-        // rows, save the fallback with an empty title.
+        // Only content URIs get a title from the resolver. Other schemes, a cursor with no rows,
+        // or one without a title column save the fallback with an empty title.
         String title = "";
         if (value.getScheme().equals("content")) {
           try (Cursor cursor = getContentResolver().query(value, null, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst()) {
+            if (cursor != null && cursor.moveToFirst() && cursor.getColumnIndex(MediaStore.Audio.Media.TITLE) >= 0) {
               title = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.TITLE));
             }
           }

@@ -34,6 +34,13 @@ class SwipeOptionsBottomSheetFragment : BottomSheetDialogFragment() {
      */
     var playlist: SpotifyItem? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The callback can't be kept in the arguments, so a sheet recreated by the system has
+        // neither it nor the item, and closes.
+        if (overflowCallback == null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -19,6 +19,8 @@ public class LoggerUtils {
                 log.append(line + "\n");
             }
             details = log.toString();
+            bufferedReader.close();
+            process.destroy();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -39,6 +41,8 @@ public class LoggerUtils {
                 log.append(line + "\n");
             }
             details = log.toString();
+            bufferedReader.close();
+            process.destroy();
         } catch (Exception e) {
             e.printStackTrace();
         }

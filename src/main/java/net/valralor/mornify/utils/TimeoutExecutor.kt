@@ -18,8 +18,10 @@ class TimeoutExecutor {
     }
 
     fun start(timeoutTime: Long, callback: Callback) {
-        // Clearing the flag lets a stopped executor be reused for a new timeout.
+        // Clearing the flag lets a stopped executor be reused for a new timeout; a timeout still
+        // pending from an earlier start is dropped.
         killed = false
+        handler.removeCallbacks(runnable)
 
         // Skips the callback if stop() ran before the timeout fired
         val runnable =  Runnable {

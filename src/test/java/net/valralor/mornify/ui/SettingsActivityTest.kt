@@ -1,5 +1,15 @@
 package net.valralor.mornify.ui
 
+import android.app.Activity
+import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageManager
+import android.database.MatrixCursor
+import android.media.RingtoneManager
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -53,6 +63,38 @@ class SettingsActivityTest {
 
         assertEquals(15, SettingsManager.getSnoozeTime())
         assertEquals("15 minutes", view<TextView>(R.id.snooze_duration).text.toString())
+    }
+
+    /** Rows without a title column, as the system's default ringtone entry has. */
+    class Untitled : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
+            MatrixCursor(arrayOf("value")).apply { addRow(arrayOf("tone")) }
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+        override fun getType(uri: Uri): String? = null
+    }
+
+    @Test
+    fun fallbackAudioIsPickedWithAudioAccessAloneAndSavedWithoutATitle() {
+        val activity = controller.get()
+        val ringtones = ComponentName("android", "RingtonePicker")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(ringtones)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(ringtones,
+            IntentFilter(RingtoneManager.ACTION_RINGTONE_PICKER).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        Robolectric.setupContentProvider(Untitled::class.java, "ringtones")
+        view<View>(R.id.settings_fallback_music).performClick()
+        // Audio access granted, notifications declined.
+        val asked = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            asked.requestedPermissions.map { if (it.endsWith("AUDIO")) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }.toIntArray())
+
+        val picker = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(RingtoneManager.ACTION_RINGTONE_PICKER, picker.action)
+        val tone = Uri.parse("content://ringtones/default")
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, tone))
+        assertEquals(tone.toString(), SettingsManager.getFallbackAudio().uri)
     }
 
     @Test

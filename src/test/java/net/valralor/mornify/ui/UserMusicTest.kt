@@ -35,6 +35,7 @@ import net.valralor.mornify.ui.playlists.AddSongToPlaylistActivity
 import net.valralor.mornify.ui.playlists.NewPlayListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.io.FileNotFoundException
 import java.time.Duration
@@ -74,6 +76,7 @@ class UserMusicTest {
         }
     }
 
+    private lateinit var controller: ActivityController<AlarmDetailsActivity>
     private lateinit var host: AlarmDetailsActivity
 
     @Before
@@ -88,7 +91,16 @@ class UserMusicTest {
                 put("bucket_id", i % 2); put("bucket_display_name", if (i % 2 == 0) "Music" else "Ringtones")
             })
         }
-        host = Robolectric.buildActivity(AlarmDetailsActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(AlarmDetailsActivity::class.java).setup()
+        host = controller.get()
+    }
+
+    /** The system recreates the screen, as on rotation; a sheet or dialog shown by tag is gone after it. */
+    private fun recreatedWithout(tag: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        host = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(host.supportFragmentManager.findFragmentByTag(tag))
     }
 
     /** Paid state as a purchase leaves it; in the app only ProPurchase's listener sets it. */
@@ -214,6 +226,21 @@ class UserMusicTest {
     }
 
     @Test
+    fun aSongsOptionsAndTheMissingFileDialogCloseWhenRecreated() {
+        pro()
+        SettingsManager.setLocalFilesFTUEShown()
+        val list = openLocalFiles().binding.recyclerView
+        waitFor { titles(list).isNotEmpty() }
+        row(list, "Coffee").findViewById<View>(R.id.swipe_overflow).performClick()
+        recreatedWithout("swipeOptionsDialogFragment")
+
+        FavoritesManager.insertFavorite(Favorite("9", "Lost", "Nobody", null, AlarmV2.ItemType.SONG, "", "content://media/external/audio/media/9"))
+        host.navigateToFavorites()
+        row(waitFor { view<RecyclerView>(R.id.recycler_view) }, "Lost").findViewById<View>(R.id.alert).performClick()
+        recreatedWithout("deleteLocal")
+    }
+
+    @Test
     fun localFilesAndNewPlaylistsAreLockedForAnUnpaidUser() {
         SettingsManager.setLocalFilesFTUEShown()
         val fragment = openLocalFiles()
@@ -334,5 +361,24 @@ class UserMusicTest {
         val reset = waitFor { runBlocking { MornifyDatabaseUtils.getAlarm(alarm.id) }?.takeIf { it.selectedId == null } }
         assertEquals(AlarmV2.ItemType.NONE, reset.type)
         assertEquals(emptyList<PlaylistDB>(), playlists())
+    }
+
+    @Test
+    fun aPlaylistsOptionsAndItsDeleteConfirmationCloseWhenRecreated() {
+        pro()
+        runBlocking { MornifyDatabaseUtils.playlistsDAO.insert(PlaylistDB(name_ = "Mornings", musics = arrayListOf())) }
+        for (tag in listOf("playlist0OptionsDialogFragment", "sad")) {
+            host.navigateToPlaylists()
+            val list = waitFor { host.findViewById<RecyclerView>(R.id.allPlaylistsList)?.takeIf { titles(it).isNotEmpty() } }
+            row(list, "Mornings").findViewById<View>(R.id.content).performClick()
+            waitFor { host.findViewById<View>(R.id.more_option)?.takeIf { it.visibility == View.VISIBLE } }.performClick()
+            if (tag == "sad") {
+                shadowOf(Looper.getMainLooper()).idle()
+                (host.supportFragmentManager.findFragmentByTag("playlist0OptionsDialogFragment") as DialogFragment)
+                    .requireDialog().findViewById<View>(R.id.delete_playlist).performClick()
+            }
+            recreatedWithout(tag)
+        }
+        assertEquals(listOf("Mornings"), playlists().map { it.name })
     }
 }

@@ -17,6 +17,12 @@ class DeleteConfirmationDialog : DialogFragment() {
 
     lateinit var binding: DeleteConfirmationLayoutBinding
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog recreated by the system has lost name and onDelete, so it closes.
+        if (name == null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -49,7 +55,8 @@ class DeleteConfirmationDialog : DialogFragment() {
 
     companion object{
         /**
-         * name and onDelete are set only here, as plain fields rather than fragment arguments.
+         * name and onDelete are set only here, as plain fields rather than fragment arguments;
+         * onCreate closes a dialog recreated without them.
          */
         fun newInstance (onDelete: (() -> Unit)?, name: String): DeleteConfirmationDialog {
             val fragment = DeleteConfirmationDialog()

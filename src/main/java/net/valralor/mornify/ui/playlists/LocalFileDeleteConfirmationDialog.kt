@@ -24,6 +24,13 @@ class LocalFileDeleteConfirmationDialog : DialogFragment() {
 
     lateinit var binding: DeleteConfirmationLayoutBinding
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The fields are set only by newInstance, so a dialog recreated by the system has lost
+        // them and closes.
+        if (callBack == null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

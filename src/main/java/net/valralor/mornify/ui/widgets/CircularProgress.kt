@@ -25,8 +25,8 @@ class CircularProgress @JvmOverloads constructor(context: Context?, attrs: Attri
     private var frontPaint: Paint? = null
     private var dotPaint: Paint? = null
     private var angle = 0
-    private var running = false
-    private var thread: Thread? = null
+    @Volatile private var running = false
+    @Volatile private var thread: Thread? = null
     private var ready = false
     private var determinate = false
 
@@ -113,7 +113,7 @@ class CircularProgress @JvmOverloads constructor(context: Context?, attrs: Attri
     }
 
     fun stop() {
-        // The loop ends once running is false, whether or not the sleep is interrupted.
+        // The loop ends once running is false, or at once when the sleep is interrupted.
         thread?.interrupt()
         running = false
         determinate = false
@@ -133,6 +133,13 @@ class CircularProgress @JvmOverloads constructor(context: Context?, attrs: Attri
     override fun onFinishInflate() {
         super.onFinishInflate()
         redraw()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // A closed screen ends the spinner thread, which would otherwise keep the view and its
+        // activity.
+        if (running) stop()
     }
 
     override fun setVisibility(visibility: Int) {
@@ -178,6 +185,8 @@ class CircularProgress @JvmOverloads constructor(context: Context?, attrs: Attri
                 try {
                     Thread.sleep(3)
                 } catch (_: InterruptedException) {
+                    // stop() interrupted this thread; a new start() may already run another.
+                    return
                 }
             }
         }

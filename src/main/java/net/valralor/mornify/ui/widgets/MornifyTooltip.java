@@ -40,12 +40,13 @@ public class MornifyTooltip {
         if (view == null || !(view.getContext() instanceof Activity)) return;
 
         final ViewGroup decorView = (ViewGroup)((Activity)view.getContext()).getWindow().getDecorView();
+        // Set before the delay, so a second show within it adds nothing.
+        isBeingShowed = true;
 
         view.postDelayed(new Runnable() {
 
             public void run() {
                 decorView.addView(toolTipView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                isBeingShowed = true;
                 // Position is set in pre-draw because the tooltip's width and height are still 0
                 // when addView returns.
                 toolTipView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
@@ -61,7 +62,8 @@ public class MornifyTooltip {
                         toolTipView.getViewTreeObserver().removeOnPreDrawListener(this);
 
                         toolTipView.setAlpha(0);
-                        toolTipView.animate().alpha(1).setDuration(400);
+                        // Clears the listener an earlier remove() left on the animator.
+                        toolTipView.animate().alpha(1).setDuration(400).setListener(null);
 
                         if (autohide) {
                             view.postDelayed(new Runnable() {

@@ -53,7 +53,7 @@ class MultiImageView @JvmOverloads constructor(context: Context, attrs: Attribut
                 binding.secondRow.show()
             }
 
-            4 -> {
+            else -> {
                 binding.image1.show()
                 binding.image2.show()
                 binding.image3.show()
@@ -79,7 +79,8 @@ class MultiImageView @JvmOverloads constructor(context: Context, attrs: Attribut
             return
         }
 
-        for ((index, imageUrl) in list.withIndex()) {
+        // Four slots: URLs past the fourth are not shown.
+        for ((index, imageUrl) in list.take(4).withIndex()) {
             val imageView = when (index) {
                 0 -> binding.image1
                 1 -> binding.image2

@@ -7,6 +7,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.SeekBar
 import kotlinx.coroutines.runBlocking
@@ -18,6 +19,8 @@ import net.valralor.mornify.data.VolumeSource
 import net.valralor.mornify.database.AlarmV2
 import net.valralor.mornify.database.MornifyDatabaseUtils
 import net.valralor.mornify.pro.ActivateProActivity
+import net.valralor.mornify.ui.widgets.CircularProgress
+import net.valralor.mornify.ui.widgets.MultiImageView
 import net.valralor.mornify.ui.widgets.ToogleButton
 import org.joda.time.LocalTime
 import org.junit.Assert.assertEquals
@@ -140,5 +143,25 @@ class AlarmDetailsActivityTest {
         activity.onBackPressed()
         waitFor { activity.findViewById<View>(R.id.tts_option) == null }
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun theCoverShowsFourSlotsForFiveImagesAfterTwo() {
+        val cover = open().findViewById<MultiImageView>(R.id.cover)
+        cover.loadImages(listOf("a", "b").map { "http://127.0.0.1:1/$it.png" })
+        cover.loadImages(listOf("a", "b", "c", "d", "e").map { "http://127.0.0.1:1/$it.png" })
+        assertEquals(List(5) { View.VISIBLE }, listOf(R.id.image1, R.id.image2, R.id.second_row, R.id.image3, R.id.image4).map { cover.findViewById<View>(it).visibility })
+    }
+
+    @Test
+    fun aSpinnerEndsItsThreadWhenItsScreenCloses() {
+        val screen = Robolectric.buildActivity(AlarmDetailsActivity::class.java).setup()
+        val spinner = CircularProgress(screen.get(), null)
+        screen.get().findViewById<ViewGroup>(android.R.id.content).addView(spinner)
+        spinner.start()
+        val thread = CircularProgress::class.java.getDeclaredField("thread").apply { isAccessible = true }.get(spinner) as Thread
+        screen.pause().stop().destroy()
+        thread.join(2000)
+        assertFalse(thread.isAlive)
     }
 }
