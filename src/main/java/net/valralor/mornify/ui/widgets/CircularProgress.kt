@@ -29,6 +29,8 @@ class CircularProgress @JvmOverloads constructor(context: Context?, attrs: Attri
     @Volatile private var thread: Thread? = null
     private var ready = false
     private var determinate = false
+    // Set when a detach stopped the spinner, so attaching again (a row scrolled back) restarts it.
+    private var restartOnAttach = false
 
     init {
         readAttributes(attrs)
@@ -116,6 +118,7 @@ class CircularProgress @JvmOverloads constructor(context: Context?, attrs: Attri
         // The loop ends once running is false, or at once when the sleep is interrupted.
         thread?.interrupt()
         running = false
+        restartOnAttach = false
         determinate = false
     }
 
@@ -135,11 +138,19 @@ class CircularProgress @JvmOverloads constructor(context: Context?, attrs: Attri
         redraw()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (restartOnAttach) start()
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // A closed screen ends the spinner thread, which would otherwise keep the view and its
         // activity.
-        if (running) stop()
+        if (running) {
+            stop()
+            restartOnAttach = true
+        }
     }
 
     override fun setVisibility(visibility: Int) {

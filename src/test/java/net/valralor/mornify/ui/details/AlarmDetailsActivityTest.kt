@@ -157,9 +157,14 @@ class AlarmDetailsActivityTest {
     fun aSpinnerEndsItsThreadWhenItsScreenCloses() {
         val screen = Robolectric.buildActivity(AlarmDetailsActivity::class.java).setup()
         val spinner = CircularProgress(screen.get(), null)
-        screen.get().findViewById<ViewGroup>(android.R.id.content).addView(spinner)
+        val content = screen.get().findViewById<ViewGroup>(android.R.id.content)
+        content.addView(spinner)
         spinner.start()
+        // Taken off the screen and put back, as a row scrolled away and back, it spins again.
+        content.removeView(spinner)
+        content.addView(spinner)
         val thread = CircularProgress::class.java.getDeclaredField("thread").apply { isAccessible = true }.get(spinner) as Thread
+        assertTrue(thread.isAlive)
         screen.pause().stop().destroy()
         thread.join(2000)
         assertFalse(thread.isAlive)
