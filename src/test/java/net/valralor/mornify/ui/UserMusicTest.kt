@@ -95,6 +95,26 @@ class UserMusicTest {
         host = controller.get()
     }
 
+    /** Opens the device's folder of that name from the local files; returns its song list. */
+    private fun openFolder(name: String): RecyclerView {
+        SettingsManager.setLocalFilesFTUEShown()
+        val fragment = openLocalFiles()
+        fragment.binding.localfilesSections.findViewById<View>(R.id.folders).performClick()
+        val folders = fragment.binding.recyclerView
+        waitFor { titles(folders).sorted() == listOf("Music", "Ringtones") }
+        row(folders, name).findViewById<View>(R.id.content).performClick()
+        return waitFor { host.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { titles(it).isNotEmpty() } }
+    }
+
+    /** Taps the row's missing-file alert and deletes in the dialog that it opens. */
+    private fun deleteMissing(list: RecyclerView, title: String) {
+        row(list, title).findViewById<View>(R.id.alert).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (host.supportFragmentManager.findFragmentByTag("deleteLocal") as DialogFragment)
+            .requireDialog().findViewById<View>(R.id.delete).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** The system recreates the screen, as on rotation; a sheet or dialog shown by tag is gone after it. */
     private fun recreatedWithout(tag: String) {
         shadowOf(Looper.getMainLooper()).idle()
@@ -165,14 +185,7 @@ class UserMusicTest {
     @Test
     fun aLocalFolderListsItsSongsAndOneCanBePicked() {
         pro()
-        SettingsManager.setLocalFilesFTUEShown()
-        val fragment = openLocalFiles()
-        fragment.binding.localfilesSections.findViewById<View>(R.id.folders).performClick()
-        val folders = fragment.binding.recyclerView
-        waitFor { titles(folders).sorted() == listOf("Music", "Ringtones") }
-        row(folders, "Music").findViewById<View>(R.id.content).performClick()
-
-        val songs = waitFor { host.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { titles(it).isNotEmpty() } }
+        val songs = openFolder("Music")
         assertEquals(listOf("Music", "Morning Beat", "Coffee"), titles(songs))
         row(songs, "Coffee").findViewById<View>(R.id.content).performClick()
         view<View>(R.id.use_button).performClick()
@@ -182,23 +195,13 @@ class UserMusicTest {
     @Test
     fun aFolderSongWhoseFileIsGoneIsRemovedFromTheList() {
         pro()
-        SettingsManager.setLocalFilesFTUEShown()
-        val fragment = openLocalFiles()
-        fragment.binding.localfilesSections.findViewById<View>(R.id.folders).performClick()
-        val folders = fragment.binding.recyclerView
-        waitFor { titles(folders).sorted() == listOf("Music", "Ringtones") }
-        row(folders, "Music").findViewById<View>(R.id.content).performClick()
-        val songs = waitFor { host.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { titles(it).isNotEmpty() } }
+        val songs = openFolder("Music")
 
         // Coffee's file goes; picking another song redraws the rows, and Coffee's shows the alert.
         host.contentResolver.delete(Uri.parse("content://media/external/audio/media/3"), null, null)
         row(songs, "Morning Beat").findViewById<View>(R.id.content).performClick()
-        val alert = row(songs, "Coffee").findViewById<View>(R.id.alert)
-        assertEquals(View.VISIBLE, alert.visibility)
-        alert.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        (host.supportFragmentManager.findFragmentByTag("deleteLocal") as DialogFragment)
-            .requireDialog().findViewById<View>(R.id.delete).performClick()
+        assertEquals(View.VISIBLE, row(songs, "Coffee").findViewById<View>(R.id.alert).visibility)
+        deleteMissing(songs, "Coffee")
         assertEquals(listOf("Music", "Morning Beat"), titles(songs))
     }
 
@@ -279,12 +282,8 @@ class UserMusicTest {
         FavoritesManager.insertFavorite(Favorite("9", "Lost", "Nobody", null, AlarmV2.ItemType.SONG, "", "content://media/external/audio/media/9"))
         host.navigateToFavorites()
         val favorites = waitFor { view<RecyclerView>(R.id.recycler_view) }
-        val alert = row(favorites, "Lost").findViewById<View>(R.id.alert)
-        assertEquals(View.VISIBLE, alert.visibility)
-        alert.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        (host.supportFragmentManager.findFragmentByTag("deleteLocal") as DialogFragment)
-            .requireDialog().findViewById<View>(R.id.delete).performClick()
+        assertEquals(View.VISIBLE, row(favorites, "Lost").findViewById<View>(R.id.alert).visibility)
+        deleteMissing(favorites, "Lost")
         waitFor { favorites().isEmpty() && FavoritesManager.list.isEmpty() }
     }
 
@@ -299,13 +298,7 @@ class UserMusicTest {
 
         host.navigateToCategory(playlist, SpotifyPickerFragment.SpotifyListType.PLAYLISTS)
         val list = waitFor { host.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { "Coffee" in titles(it) } }
-        for (name in listOf("Lost", "Gone")) {
-            row(list, name).findViewById<View>(R.id.alert).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            (host.supportFragmentManager.findFragmentByTag("deleteLocal") as DialogFragment)
-                .requireDialog().findViewById<View>(R.id.delete).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        for (name in listOf("Lost", "Gone")) deleteMissing(list, name)
         assertEquals(listOf("Mornings", "Coffee"), titles(list))
     }
 
