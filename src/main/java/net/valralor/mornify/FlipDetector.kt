@@ -12,7 +12,7 @@ class FlipDetector(val callback: Callback) {
     }
 
     private val sensorManager = WWSAplication.context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
-    private val proximitySensorManager: Sensor?
+    private val proximitySensor: Sensor?
     var face = Face.UNKNOWN
     var near = true
     val listener: SensorEventListener
@@ -31,7 +31,7 @@ class FlipDetector(val callback: Callback) {
     }
 
     init {
-        proximitySensorManager = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY)
+        proximitySensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY)
         listener = object : SensorEventListener {
             override fun onSensorChanged(event: SensorEvent) {
                 val x = event.values[0]
@@ -61,6 +61,6 @@ class FlipDetector(val callback: Callback) {
         sensorManager.registerListener(listener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL)
         // getDefaultSensor returns null on devices without a proximity sensor. In that case near
         // keeps its initial true.
-        sensorManager.registerListener(proximityListener, proximitySensorManager, SensorManager.SENSOR_DELAY_NORMAL)
+        sensorManager.registerListener(proximityListener, proximitySensor, SensorManager.SENSOR_DELAY_NORMAL)
     }
 }
