@@ -41,8 +41,8 @@ public final class AlarmDAO_Impl implements AlarmDAO {
   /**
    * One converter instance serves all writes and reads. Each write conversion must stay the
    * inverse of its read conversion, or stored alarms will not read back the same:
-   * volumeToString/stringToVolume, dateToTimestamp/fromTimestamp,
-   * trackListToString/stringToTrackList, typeToString/intToType, daysToArray/fromDays.
+   * volumeToString/stringToVolume, timeToString/stringToTime,
+   * trackListToString/stringToTrackList, typeToString/stringToType, daysToString/stringToDays.
    */
   private final RoomTypeConverters __roomTypeConverters = new RoomTypeConverters();
 
@@ -102,7 +102,7 @@ public final class AlarmDAO_Impl implements AlarmDAO {
         } else {
           statement.bindString(10, _tmp_7);
         }
-        final String _tmp_8 = __roomTypeConverters.dateToTimestamp(entity.getTime());
+        final String _tmp_8 = __roomTypeConverters.timeToString(entity.getTime());
         if (_tmp_8 == null) {
           statement.bindNull(11);
         } else {
@@ -140,7 +140,7 @@ public final class AlarmDAO_Impl implements AlarmDAO {
         } else {
           statement.bindString(17, _tmp_10);
         }
-        final String _tmp_11 = __roomTypeConverters.daysToArray(entity.getDays());
+        final String _tmp_11 = __roomTypeConverters.daysToString(entity.getDays());
         if (_tmp_11 == null) {
           statement.bindNull(18);
         } else {
@@ -201,7 +201,7 @@ public final class AlarmDAO_Impl implements AlarmDAO {
         } else {
           statement.bindString(10, _tmp_7);
         }
-        final String _tmp_8 = __roomTypeConverters.dateToTimestamp(entity.getTime());
+        final String _tmp_8 = __roomTypeConverters.timeToString(entity.getTime());
         if (_tmp_8 == null) {
           statement.bindNull(11);
         } else {
@@ -239,7 +239,7 @@ public final class AlarmDAO_Impl implements AlarmDAO {
         } else {
           statement.bindString(17, _tmp_10);
         }
-        final String _tmp_11 = __roomTypeConverters.daysToArray(entity.getDays());
+        final String _tmp_11 = __roomTypeConverters.daysToString(entity.getDays());
         if (_tmp_11 == null) {
           statement.bindNull(18);
         } else {
@@ -506,9 +506,9 @@ public final class AlarmDAO_Impl implements AlarmDAO {
         } else {
           _tmp_10 = _cursor.getString(_cursorIndexOfTime);
         }
-        // The time text is parsed by the converter's fromTimestamp. The stored format is whatever
-        // dateToTimestamp wrote.
-        _tmpTime = __roomTypeConverters.fromTimestamp(_tmp_10);
+        // The time text is parsed by the converter's stringToTime. The stored format is whatever
+        // timeToString wrote.
+        _tmpTime = __roomTypeConverters.stringToTime(_tmp_10);
         final String _tmpCover;
         if (_cursor.isNull(_cursorIndexOfCover)) {
           _tmpCover = null;
@@ -548,8 +548,8 @@ public final class AlarmDAO_Impl implements AlarmDAO {
         } else {
           _tmp_13 = _cursor.getString(_cursorIndexOfType);
         }
-        // intToType receives the stored text as a String, the same text typeToString produced.
-        _tmpType = __roomTypeConverters.intToType(_tmp_13);
+        // stringToType receives the stored text as a String, the same text typeToString produced.
+        _tmpType = __roomTypeConverters.stringToType(_tmp_13);
         final AlarmV2.Days _tmpDays;
         final String _tmp_14;
         if (_cursor.isNull(_cursorIndexOfDays)) {
@@ -557,7 +557,7 @@ public final class AlarmDAO_Impl implements AlarmDAO {
         } else {
           _tmp_14 = _cursor.getString(_cursorIndexOfDays);
         }
-        _tmpDays = __roomTypeConverters.fromDays(_tmp_14);
+        _tmpDays = __roomTypeConverters.stringToDays(_tmp_14);
         final String _tmpSpotifyUri;
         if (_cursor.isNull(_cursorIndexOfSpotifyUri)) {
           _tmpSpotifyUri = null;
@@ -670,7 +670,7 @@ public final class AlarmDAO_Impl implements AlarmDAO {
         } else {
           _tmp_10 = _cursor.getString(_cursorIndexOfTime);
         }
-        _tmpTime = __roomTypeConverters.fromTimestamp(_tmp_10);
+        _tmpTime = __roomTypeConverters.stringToTime(_tmp_10);
         final String _tmpCover;
         if (_cursor.isNull(_cursorIndexOfCover)) {
           _tmpCover = null;
@@ -710,7 +710,7 @@ public final class AlarmDAO_Impl implements AlarmDAO {
         } else {
           _tmp_13 = _cursor.getString(_cursorIndexOfType);
         }
-        _tmpType = __roomTypeConverters.intToType(_tmp_13);
+        _tmpType = __roomTypeConverters.stringToType(_tmp_13);
         final AlarmV2.Days _tmpDays;
         final String _tmp_14;
         if (_cursor.isNull(_cursorIndexOfDays)) {
@@ -718,7 +718,7 @@ public final class AlarmDAO_Impl implements AlarmDAO {
         } else {
           _tmp_14 = _cursor.getString(_cursorIndexOfDays);
         }
-        _tmpDays = __roomTypeConverters.fromDays(_tmp_14);
+        _tmpDays = __roomTypeConverters.stringToDays(_tmp_14);
         final String _tmpSpotifyUri;
         if (_cursor.isNull(_cursorIndexOfSpotifyUri)) {
           _tmpSpotifyUri = null;

@@ -206,7 +206,7 @@ public final class FavoriteDAO_Impl implements FavoriteDAO {
             _cursor.getString(_cursorIndexOfName),
             _cursor.isNull(_cursorIndexOfDescription) ? null : _cursor.getString(_cursorIndexOfDescription),
             _cursor.isNull(_cursorIndexOfAlbumId) ? null : _cursor.getString(_cursorIndexOfAlbumId),
-            __roomTypeConverters.intToType(_cursor.getString(_cursorIndexOfItemType)),
+            __roomTypeConverters.stringToType(_cursor.getString(_cursorIndexOfItemType)),
             _cursor.getString(_cursorIndexOfCover),
             _cursor.isNull(_cursorIndexOfUrl) ? null : _cursor.getString(_cursorIndexOfUrl)));
       }

@@ -17,22 +17,22 @@ import org.joda.time.LocalTime
 class RoomTypeConverters {
 
     @TypeConverter
-    fun dateToTimestamp(time: LocalTime?): String? {
+    fun timeToString(time: LocalTime?): String? {
         return time?.toString()
     }
 
     @TypeConverter
-    fun fromTimestamp(value: String?): LocalTime? {
+    fun stringToTime(value: String?): LocalTime? {
         return value?.let { LocalTime.parse(it) }
     }
 
     @TypeConverter
-    fun fromDays(value: String): AlarmV2.Days{
+    fun stringToDays(value: String): AlarmV2.Days{
         return Gson().fromJson(value, AlarmV2.Days::class.java)
     }
 
     @TypeConverter
-    fun daysToArray(days: AlarmV2.Days?): String {
+    fun daysToString(days: AlarmV2.Days?): String {
         return Gson().toJson(days)
     }
 
@@ -45,7 +45,7 @@ class RoomTypeConverters {
      * valueOf throws IllegalArgumentException for a name not in ItemType.
      */
     @TypeConverter
-    fun intToType(s: String?): ItemType?{
+    fun stringToType(s: String?): ItemType?{
         return if (s != null) ItemType.valueOf(s) else null
     }
 
