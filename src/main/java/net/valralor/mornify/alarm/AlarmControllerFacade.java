@@ -151,10 +151,9 @@ public class AlarmControllerFacade implements PlayerTrackCallback, FlipDetector.
 
     public void play() {
         active = true;
-        AlarmControllerFacade manager = this;
         // Active is set at once, so getCurrentAlarm reports this alarm during the one-second delay
         // before effects start.
-        ExecuteUtils.exec(manager::startEffects, 1000);
+        ExecuteUtils.exec(this::startEffects, 1000);
 
     }
 

@@ -4,7 +4,6 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.os.PowerManager;
 import android.provider.Settings;
 
 import java.util.List;
@@ -18,8 +17,6 @@ public class SystemUtils {
     public static void showIgnoreBatteryOptimizationSetting(Context activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Intent intent = new Intent();
-            String packageName = WWSAplication.getContext().getPackageName();
-            PowerManager pm = (PowerManager) WWSAplication.getContext().getSystemService(Context.POWER_SERVICE);
             intent.setAction(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS);
             activity.startActivity(intent);
         }

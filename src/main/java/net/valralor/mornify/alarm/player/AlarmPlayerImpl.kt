@@ -476,8 +476,7 @@ class AlarmPlayerImpl(
             mDesiredVolume.roundToInt(),
             0
         )
-        val tts = AlarmTTS(callback)
-        tts.speak()
+        AlarmTTS(callback).speak()
     }
 
     /**
