@@ -139,23 +139,23 @@ public class WWSPlayer {
 
         // Post-increment, so each call moves to the next item. A null item goes straight to the
         // fallback.
-        final SpotifyItem musicUrl = mAlarm.getOneMusicUrl(trackIndex++);
-        if (musicUrl != null) {
+        final SpotifyItem track = mAlarm.getOneMusic(trackIndex++);
+        if (track != null) {
             // Announced before the source is resolved, so listeners see the track even when
             // playback falls back.
-            AlarmControllerFacade.getInstance(mAlarm).setTrack(musicUrl);
-            BusProvider.getInstance().post(new TrackUpdateEvent(musicUrl));
+            AlarmControllerFacade.getInstance(mAlarm).setTrack(track);
+            BusProvider.getInstance().post(new TrackUpdateEvent(track));
         }
 
         Uri to = null;
         File f = null;
 
-        if (musicUrl == null) {
+        if (track == null) {
             playFallbackAlarm();
             return;
         }
 
-        f = OfflineHelper.INSTANCE.findMusic(mAlarm.getId(), musicUrl.getItemId());
+        f = OfflineHelper.INSTANCE.findMusic(mAlarm.getId(), track.getItemId());
 
         // A local offline copy wins. Streaming is used only while online, and anything else falls
         // back.
@@ -163,7 +163,7 @@ public class WWSPlayer {
             to = Uri.fromFile(f);
 
         } else if (NetworkUtils.INSTANCE.isDeviceOnline()) {
-            to = Uri.parse(musicUrl.getMusicUrl());
+            to = Uri.parse(track.getMusicUrl());
         }
 
         if (to == null) {

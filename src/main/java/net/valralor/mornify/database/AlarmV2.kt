@@ -49,7 +49,7 @@ data class AlarmV2(
      * getValidMusics. Shuffle is checked before type, so a shuffled SONG alarm still picks at
      * random.
      */
-    fun getOneMusicUrl(count: Int): SpotifyItem? {
+    fun getOneMusic(count: Int): SpotifyItem? {
         //Filter out local music if File not exist
         val filteredMusics: List<Track> = getValidMusics()
 

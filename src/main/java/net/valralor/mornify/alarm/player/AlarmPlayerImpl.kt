@@ -96,7 +96,7 @@ class AlarmPlayerImpl(
 
             // Post-increment: each call, including those from the completion listener, asks for
             // the next track.
-            val itemAlarm: SpotifyItem? = mAlarm.getOneMusicUrl(playedMusicCount++)
+            val itemAlarm: SpotifyItem? = mAlarm.getOneMusic(playedMusicCount++)
 
             if (itemAlarm == null) {
                 MornifyLogger.e(TAG, "Track does not exist")
