@@ -110,7 +110,7 @@ class AlarmPlayerImpl(
             }
 
             // prefers a downloaded copy of non-local tracks
-            val url = when {
+            val cachedFile = when {
                 // A downloaded copy of a remote track wins over streaming.
                 itemAlarm.source != Source.LOCAL -> {
                     OfflineHelper.findMusic(mAlarm.id, itemAlarm.itemId)
@@ -121,8 +121,8 @@ class AlarmPlayerImpl(
             }
 
             var uri = when {
-                url != null -> {
-                    Uri.fromFile(url)
+                cachedFile != null -> {
+                    Uri.fromFile(cachedFile)
                 }
                 // Local tracks play from their own URL; remote ones stream only when the device is
                 // online. Otherwise the fallback plays.
@@ -239,7 +239,7 @@ class AlarmPlayerImpl(
     private fun getDesiredVolume() {
         if (mAudioManager != null) {
             val maxVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_ALARM).toDouble()
-            val percentage = when (mAlarm.volume.source) {
+            val streamVolume = when (mAlarm.volume.source) {
                 VolumeSource.SETTINGS -> {
                     // When tied to the alarm channel, the current stream volume is kept as is.
                     if (SettingsManager.shouldTieVolumeToAlarmChannel()) {
@@ -252,9 +252,9 @@ class AlarmPlayerImpl(
                     (mAlarm.volume.percentage.toDouble() / 100) * maxVolume
                 }
             }
-            // This is a stream index, not a percentage: with a stream max of 7 and a setting of
-            // 60, it is 4.2, which setAlarmStream rounds to 4.
-            mDesiredVolume = percentage
+            // With a stream max of 7 and a setting of 60, it is 4.2, which setAlarmStream rounds
+            // to 4.
+            mDesiredVolume = streamVolume
         }
     }
 
