@@ -53,7 +53,7 @@ class AlarmTTS(val callback: AlarmTTSCallback) {
                 // The phrase follows the voice's locale, not the default locale. A null voice
                 // gives the string "null", which selects English.
                 val locale = if (voice != null) voice.locale else null
-                textToSpeech.speak(getStringByLanguage(locale), TextToSpeech.QUEUE_FLUSH, bundle, "android.speech.tts.TTS_QUEUE_PROCESSING_COMPLETED")
+                textToSpeech.speak(getStringByLanguage(locale), TextToSpeech.QUEUE_FLUSH, bundle, TextToSpeech.ACTION_TTS_QUEUE_PROCESSING_COMPLETED)
             } else {
                 finished()
             }
