@@ -80,8 +80,8 @@ public class SettingsManager {
 		return SP.getBoolean(SETTING_SLIDE_TO_DISMISS, true);
 	}
 	
-	public static void setSlideToDismissEnabled(boolean network){
-		SP.edit().putBoolean(SETTING_SLIDE_TO_DISMISS, network).commit();
+	public static void setSlideToDismissEnabled(boolean enabled){
+		SP.edit().putBoolean(SETTING_SLIDE_TO_DISMISS, enabled).commit();
 	}
 	
 	public static int getFadeInTime() {
