@@ -4,8 +4,8 @@ import android.app.AlarmManager
 import android.content.Context
 import helpers.AlarmTeardownHelper
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import l6.d0_2
 import net.valralor.mornify.database.AlarmV2
 import net.valralor.mornify.database.MornifyDatabaseUtils
 import org.joda.time.DateTimeZone
@@ -143,13 +143,13 @@ object AlarmUtils {
      */
     suspend fun getNextAlarm(): AlarmV2? {
         // await suspends the caller until the search finishes.
-        return CoroutineScope(d0_2.c()).async(d0_2.b()) {
+        return CoroutineScope(Dispatchers.Main).async(Dispatchers.IO) {
             findNextEnabledAlarm(MornifyDatabaseUtils.getAlarms())
         }.await()
     }
 
     suspend fun getNextAlarmFromList(alarms: List<AlarmV2>): AlarmV2? {
-        return CoroutineScope(d0_2.c()).async(d0_2.b()) {
+        return CoroutineScope(Dispatchers.Main).async(Dispatchers.IO) {
             findNextEnabledAlarm(alarms)
         }.await()
     }
