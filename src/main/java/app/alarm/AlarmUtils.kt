@@ -57,22 +57,22 @@ object AlarmUtils {
                 for (i in v.days.list.indices) {
                     when {
                         // The same weekday counts only if its time has not yet passed.
-                        time.dayOfWeek == v.days.list[i] as Int && !TimeUtils.isPast(
+                        time.dayOfWeek == v.days.list[i] && !TimeUtils.isPast(
                             time
                         ) -> {
                             return time
                         }
 
-                        time.dayOfWeek < v.days.list[i] as Int -> {
+                        time.dayOfWeek < v.days.list[i] -> {
                             // withDayOfWeek stays within the current week.
-                            return time.withDayOfWeek(v.days.list[i] as Int)
+                            return time.withDayOfWeek(v.days.list[i])
                         }
 
                         v.days.list.size - 1 == i -> {
                             val nextTime =
                                 time.plusDays(
                                     7 - time.dayOfWeek //Finish this week
-                                            + v.days.list[0] as Int // Days until next week
+                                            + v.days.list[0] // Days until next week
                                 )
                             return adjustToAlarmDays(nextTime, v)
                         }
