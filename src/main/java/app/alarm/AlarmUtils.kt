@@ -51,30 +51,30 @@ object AlarmUtils {
      * later day wins. Example: list [1,3] on Thursday (4) matches nothing, so it moves 7-4+1 = 4
      * days to Monday and runs again.
      */
-    private fun adjustToAlarmDays(time: LocalDateTime, v: AlarmV2): LocalDateTime? {
+    private fun adjustToAlarmDays(time: LocalDateTime, alarm: AlarmV2): LocalDateTime? {
         return when {
-            v.days.hasDaysEnabled() -> {
-                for (i in v.days.list.indices) {
+            alarm.days.hasDaysEnabled() -> {
+                for (i in alarm.days.list.indices) {
                     when {
                         // The same weekday counts only if its time has not yet passed.
-                        time.dayOfWeek == v.days.list[i] && !TimeUtils.isPast(
+                        time.dayOfWeek == alarm.days.list[i] && !TimeUtils.isPast(
                             time
                         ) -> {
                             return time
                         }
 
-                        time.dayOfWeek < v.days.list[i] -> {
+                        time.dayOfWeek < alarm.days.list[i] -> {
                             // withDayOfWeek stays within the current week.
-                            return time.withDayOfWeek(v.days.list[i])
+                            return time.withDayOfWeek(alarm.days.list[i])
                         }
 
-                        v.days.list.size - 1 == i -> {
+                        alarm.days.list.size - 1 == i -> {
                             val nextTime =
                                 time.plusDays(
                                     7 - time.dayOfWeek //Finish this week
-                                            + v.days.list[0] // Days until next week
+                                            + alarm.days.list[0] // Days until next week
                                 )
-                            return adjustToAlarmDays(nextTime, v)
+                            return adjustToAlarmDays(nextTime, alarm)
                         }
                     }
                 }
