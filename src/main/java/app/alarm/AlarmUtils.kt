@@ -99,7 +99,7 @@ object AlarmUtils {
     }
 
     @JvmStatic
-    fun canScheduleExactAlarms2(context: Context): Boolean {
+    fun canScheduleExactAlarms(context: Context): Boolean {
         // Below S there is no exact-alarm permission to check.
         return if (SdkUtils.isAtLeastS()) {
             (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).canScheduleExactAlarms()

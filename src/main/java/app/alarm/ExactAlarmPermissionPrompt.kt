@@ -26,9 +26,9 @@ class ExactAlarmPermissionPrompt(
 ) {
 
     fun requestExactAlarmPermission() {
-        // Below Android S canScheduleExactAlarms2 always returns true, so no snackbar is shown
+        // Below Android S canScheduleExactAlarms always returns true, so no snackbar is shown
         // there.
-        if (!AlarmUtils.canScheduleExactAlarms2(context)) {
+        if (!AlarmUtils.canScheduleExactAlarms(context)) {
             showPermissionSnackbar()
         }
     }
@@ -44,7 +44,7 @@ class ExactAlarmPermissionPrompt(
     }
 
     /**
-     * The settings action needs API 31. It is reached only after canScheduleExactAlarms2 returned
+     * The settings action needs API 31. It is reached only after canScheduleExactAlarms returned
      * false, which happens only on S and above.
      */
     @SuppressLint("NewApi")
