@@ -11,10 +11,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.viewbinding.ViewBindings;
 
 import com.zipoapps.ads.PhShimmerBannerAdView;
-
-import l0.a_2;
 
 import net.valralor.mornify.R;
 import net.valralor.mornify.ui.details.widgets.OverflowWidget;
@@ -229,13 +228,13 @@ public final class DetailBinding {
     // only way past the block without returning is a break.
     missingId: {
       id = R.id.detail_button_rotate_180;
-      TextView headerText = (TextView) a_2.a(rootView, id);
+      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = R.id.detail_card_header;
-      View _card_headerView = a_2.a(rootView, id);
+      View _card_headerView = ViewBindings.findChildViewById(rootView, id);
       if (_card_headerView == null) {
         break missingId;
       }
@@ -245,55 +244,55 @@ public final class DetailBinding {
       CardHeaderBinding _card_header = CardHeaderBinding.bind(_card_headerView);
 
       id = R.id.detail_edit_expand;
-      EditText searchInput = (EditText) a_2.a(rootView, id);
+      EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = R.id.detail_image_expand;
-      ImageView coverImage = (ImageView) a_2.a(rootView, id);
+      ImageView coverImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = R.id.detail_text_label;
-      TextView subtitleText = (TextView) a_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.detail_banner_layout;
-      RelativeLayout bannerLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout bannerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerLayout == null) {
         break missingId;
       }
 
       id = R.id.detail_ad_frame;
-      FrameLayout adContainer = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.detail_banner_ad;
-      PhShimmerBannerAdView shimmerAdBanner = (PhShimmerBannerAdView) a_2.a(rootView, id);
+      PhShimmerBannerAdView shimmerAdBanner = (PhShimmerBannerAdView) ViewBindings.findChildViewById(rootView, id);
       if (shimmerAdBanner == null) {
         break missingId;
       }
 
       id = R.id.detail_collage_image;
-      MultiImageView imageCollage = (MultiImageView) a_2.a(rootView, id);
+      MultiImageView imageCollage = (MultiImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCollage == null) {
         break missingId;
       }
 
       id = R.id.detail_fading_image;
-      FadingImageView fadingImage = (FadingImageView) a_2.a(rootView, id);
+      FadingImageView fadingImage = (FadingImageView) ViewBindings.findChildViewById(rootView, id);
       if (fadingImage == null) {
         break missingId;
       }
 
       id = R.id.detail_overlay_layout;
-      RelativeLayout overlayLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout overlayLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (overlayLayout == null) {
         break missingId;
       }
@@ -301,73 +300,73 @@ public final class DetailBinding {
       // The seven day views map in order to detail_widget_day1 through detail_widget_day7. Keep
       // the field names and IDs aligned if any of these are reordered.
       id = R.id.detail_widget_day1;
-      DayCheckView dayCheckOne = (DayCheckView) a_2.a(rootView, id);
+      DayCheckView dayCheckOne = (DayCheckView) ViewBindings.findChildViewById(rootView, id);
       if (dayCheckOne == null) {
         break missingId;
       }
 
       id = R.id.detail_widget_day2;
-      DayCheckView dayCheckTwo = (DayCheckView) a_2.a(rootView, id);
+      DayCheckView dayCheckTwo = (DayCheckView) ViewBindings.findChildViewById(rootView, id);
       if (dayCheckTwo == null) {
         break missingId;
       }
 
       id = R.id.detail_widget_day3;
-      DayCheckView dayCheckThree = (DayCheckView) a_2.a(rootView, id);
+      DayCheckView dayCheckThree = (DayCheckView) ViewBindings.findChildViewById(rootView, id);
       if (dayCheckThree == null) {
         break missingId;
       }
 
       id = R.id.detail_widget_day4;
-      DayCheckView dayCheckFour = (DayCheckView) a_2.a(rootView, id);
+      DayCheckView dayCheckFour = (DayCheckView) ViewBindings.findChildViewById(rootView, id);
       if (dayCheckFour == null) {
         break missingId;
       }
 
       id = R.id.detail_widget_day5;
-      DayCheckView dayCheckFive = (DayCheckView) a_2.a(rootView, id);
+      DayCheckView dayCheckFive = (DayCheckView) ViewBindings.findChildViewById(rootView, id);
       if (dayCheckFive == null) {
         break missingId;
       }
 
       id = R.id.detail_widget_day6;
-      DayCheckView dayCheckSix = (DayCheckView) a_2.a(rootView, id);
+      DayCheckView dayCheckSix = (DayCheckView) ViewBindings.findChildViewById(rootView, id);
       if (dayCheckSix == null) {
         break missingId;
       }
 
       id = R.id.detail_widget_day7;
-      DayCheckView dayCheckSeven = (DayCheckView) a_2.a(rootView, id);
+      DayCheckView dayCheckSeven = (DayCheckView) ViewBindings.findChildViewById(rootView, id);
       if (dayCheckSeven == null) {
         break missingId;
       }
 
       id = R.id.detail_back_button;
-      ImageButton backButton = (ImageButton) a_2.a(rootView, id);
+      ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.detail_share_button;
-      ImageButton shareButton = (ImageButton) a_2.a(rootView, id);
+      ImageButton shareButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
       id = R.id.detail_toggle_favorite;
-      ToogleButton favoriteToggle = (ToogleButton) a_2.a(rootView, id);
+      ToogleButton favoriteToggle = (ToogleButton) ViewBindings.findChildViewById(rootView, id);
       if (favoriteToggle == null) {
         break missingId;
       }
 
       id = R.id.detail_text_duration;
-      TextView durationText = (TextView) a_2.a(rootView, id);
+      TextView durationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
       id = R.id.detail_text_icon;
-      TextView statusText = (TextView) a_2.a(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
@@ -376,91 +375,91 @@ public final class DetailBinding {
       // classes for these IDs. Any other view type throws ClassCastException here rather than a
       // missing-ID error.
       id = R.id.detail_overflow_menu;
-      OverflowWidget overflowMenu = (OverflowWidget) a_2.a(rootView, id);
+      OverflowWidget overflowMenu = (OverflowWidget) ViewBindings.findChildViewById(rootView, id);
       if (overflowMenu == null) {
         break missingId;
       }
 
       id = R.id.detail_progress_container;
-      FrameLayout progressContainer = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout progressContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressContainer == null) {
         break missingId;
       }
 
       id = R.id.detail_ripple_effect;
-      RippleAnimation rippleEffect = (RippleAnimation) a_2.a(rootView, id);
+      RippleAnimation rippleEffect = (RippleAnimation) ViewBindings.findChildViewById(rootView, id);
       if (rippleEffect == null) {
         break missingId;
       }
 
       id = R.id.detail_controls_layout;
-      RelativeLayout controlsLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout controlsLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (controlsLayout == null) {
         break missingId;
       }
 
       id = R.id.detail_play_button;
-      AppCompatButton playButton = (AppCompatButton) a_2.a(rootView, id);
+      AppCompatButton playButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;
       }
 
       id = R.id.detail_toggle_repeat;
-      ToogleButton repeatToggle = (ToogleButton) a_2.a(rootView, id);
+      ToogleButton repeatToggle = (ToogleButton) ViewBindings.findChildViewById(rootView, id);
       if (repeatToggle == null) {
         break missingId;
       }
 
       id = R.id.detail_toggle_shuffle;
-      ToogleButton shuffleToggle = (ToogleButton) a_2.a(rootView, id);
+      ToogleButton shuffleToggle = (ToogleButton) ViewBindings.findChildViewById(rootView, id);
       if (shuffleToggle == null) {
         break missingId;
       }
 
       id = R.id.detail_info_layout;
-      RelativeLayout infoLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout infoLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
       id = R.id.detail_frame_layout;
-      FrameLayout frameContainer = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
       id = R.id.detail_timer_text;
-      TimeTextView timeText = (TimeTextView) a_2.a(rootView, id);
+      TimeTextView timeText = (TimeTextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = R.id.detail_options_layout;
-      LinearLayout optionsRow = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout optionsRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionsRow == null) {
         break missingId;
       }
 
       id = R.id.detail_footer_layout;
-      LinearLayout footerRow = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout footerRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerRow == null) {
         break missingId;
       }
 
       id = R.id.detail_toggle_mute;
-      ToogleButton muteToggle = (ToogleButton) a_2.a(rootView, id);
+      ToogleButton muteToggle = (ToogleButton) ViewBindings.findChildViewById(rootView, id);
       if (muteToggle == null) {
         break missingId;
       }
 
       id = R.id.detail_volume_widget;
-      VolumeWidget volumeControl = (VolumeWidget) a_2.a(rootView, id);
+      VolumeWidget volumeControl = (VolumeWidget) ViewBindings.findChildViewById(rootView, id);
       if (volumeControl == null) {
         break missingId;
       }
 
       id = R.id.detail_text_label_info;
-      TextView titleLabel = (TextView) a_2.a(rootView, id);
+      TextView titleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleLabel == null) {
         break missingId;
       }

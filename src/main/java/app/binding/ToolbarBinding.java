@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import net.valralor.mornify.ui.widgets.TimeTextView;
 
@@ -102,19 +101,19 @@ public final class ToolbarBinding {
         int id;
         missingId: {
             id = 2131361999;
-            ImageView leftIcon = (ImageView) ViewBindingHelper.findRequiredView(rootView, id);
+            ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (leftIcon == null) {
                 break missingId;
             }
 
             id = 2131362073;
-            ImageView rightIcon = (ImageView) ViewBindingHelper.findRequiredView(rootView, id);
+            ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (rightIcon == null) {
                 break missingId;
             }
 
             id = 2131362281;
-            ImageButton menuButton = (ImageButton) ViewBindingHelper.findRequiredView(rootView, id);
+            ImageButton menuButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (menuButton == null) {
                 break missingId;
             }
@@ -122,25 +121,25 @@ public final class ToolbarBinding {
             id = 2131362291;
             // The cast requires the layout to declare this exact widget class. A plain TextView
             // here throws ClassCastException.
-            TimeTextView clockView = (TimeTextView) ViewBindingHelper.findRequiredView(rootView, id);
+            TimeTextView clockView = (TimeTextView) ViewBindings.findChildViewById(rootView, id);
             if (clockView == null) {
                 break missingId;
             }
 
             id = 2131362692;
-            View topDivider = ViewBindingHelper.findRequiredView(rootView, id);
+            View topDivider = ViewBindings.findChildViewById(rootView, id);
             if (topDivider == null) {
                 break missingId;
             }
 
             id = 2131362696;
-            TextView titleView = (TextView) ViewBindingHelper.findRequiredView(rootView, id);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = 2131362985;
-            View bottomDivider = ViewBindingHelper.findRequiredView(rootView, id);
+            View bottomDivider = ViewBindings.findChildViewById(rootView, id);
             if (bottomDivider == null) {
                 break missingId;
             }
@@ -150,19 +149,19 @@ public final class ToolbarBinding {
             Toolbar toolbarRoot = (Toolbar) rootView;
 
             id = 2131362999;
-            RelativeLayout contentContainer = (RelativeLayout) ViewBindingHelper.findRequiredView(rootView, id);
+            RelativeLayout contentContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentContainer == null) {
                 break missingId;
             }
 
             id = 2131363070;
-            TextView subtitleView = (TextView) ViewBindingHelper.findRequiredView(rootView, id);
+            TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }
 
             id = 2131363076;
-            RelativeLayout footerContainer = (RelativeLayout) ViewBindingHelper.findRequiredView(rootView, id);
+            RelativeLayout footerContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (footerContainer == null) {
                 break missingId;
             }
