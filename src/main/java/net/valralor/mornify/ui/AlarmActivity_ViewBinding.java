@@ -28,14 +28,14 @@ public final class AlarmActivity_ViewBinding implements Unbinder {
   public AlarmActivity_ViewBinding(final AlarmActivity target, View source) {
     this.target = target;
 
-    target.musicCover = Utils.b(source, R.id.music_cover, "field 'musicCover'", ImageView.class);
-    target.musicName = Utils.b(source, R.id.music_name, "field 'musicName'", TextView.class);
-    target.coverBackground = Utils.b(source, R.id.cover_background, "field 'coverBackground'", ImageView.class);
-    target.timeTextView = Utils.b(source, R.id.alarmTimeText, "field 'timeTextView'", TimeTextView.class);
-    target.alarmNameTextView = Utils.b(source, R.id.alarmName, "field 'alarmNameTextView'", TextView.class);
-    target.musicArtist = Utils.b(source, R.id.music_artist, "field 'musicArtist'", TextView.class);
-    target.mDismissSlide = Utils.b(source, R.id.dismissSlide, "field 'mDismissSlide'", SeekBar.class);
-    target.mTurnOffText = Utils.b(source, R.id.turnOffText, "field 'mTurnOffText'", TextView.class);
+    target.musicCover = Utils.findRequiredViewAsType(source, R.id.music_cover, "field 'musicCover'", ImageView.class);
+    target.musicName = Utils.findRequiredViewAsType(source, R.id.music_name, "field 'musicName'", TextView.class);
+    target.coverBackground = Utils.findRequiredViewAsType(source, R.id.cover_background, "field 'coverBackground'", ImageView.class);
+    target.timeTextView = Utils.findRequiredViewAsType(source, R.id.alarmTimeText, "field 'timeTextView'", TimeTextView.class);
+    target.alarmNameTextView = Utils.findRequiredViewAsType(source, R.id.alarmName, "field 'alarmNameTextView'", TextView.class);
+    target.musicArtist = Utils.findRequiredViewAsType(source, R.id.music_artist, "field 'musicArtist'", TextView.class);
+    target.mDismissSlide = Utils.findRequiredViewAsType(source, R.id.dismissSlide, "field 'mDismissSlide'", SeekBar.class);
+    target.mTurnOffText = Utils.findRequiredViewAsType(source, R.id.turnOffText, "field 'mTurnOffText'", TextView.class);
     // Looked up with plain findViewById, so this field is null when the layout has no such view.
     // The same applies to nowPlayingLayout and poweredByView.
     target.mTurnOffButton = source.findViewById(R.id.turnOff);

@@ -37,16 +37,16 @@ public final class DrawerController_ViewBinding implements Unbinder {
   public DrawerController_ViewBinding(final DrawerController target, View source) {
     this.target = target;
 
-    target.mDrawerLayout = Utils.b(source, R.id.drawerLayout, "field 'mDrawerLayout'", DrawerLayout.class);
+    target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawerLayout, "field 'mDrawerLayout'", DrawerLayout.class);
     // These findViewById lookups yield null when the layout lacks the view. The controller must
     // therefore cope with a missing drawer container, main container, pro badge or pro banner.
     target.mDrawerContent = source.findViewById(R.id.drawerContainer);
     target.mMainView = source.findViewById(R.id.mainContainer);
-    target.mVersion = Utils.b(source, R.id.version, "field 'mVersion'", TextView.class);
+    target.mVersion = Utils.findRequiredViewAsType(source, R.id.version, "field 'mVersion'", TextView.class);
     target.proBadge = source.findViewById(R.id.proBadge);
-    target.disclaimerTextView = Utils.b(source, R.id.disclaimerTextView, "field 'disclaimerTextView'", TextView.class);
-    target.swithAllAlarms = Utils.b(source, R.id.switchAllAlarmsText, "field 'swithAllAlarms'", TextView.class);
-    target.swithAllAlarmsIcon = Utils.b(source, R.id.switchAllAlarmsIcon, "field 'swithAllAlarmsIcon'", ImageView.class);
+    target.disclaimerTextView = Utils.findRequiredViewAsType(source, R.id.disclaimerTextView, "field 'disclaimerTextView'", TextView.class);
+    target.swithAllAlarms = Utils.findRequiredViewAsType(source, R.id.switchAllAlarmsText, "field 'swithAllAlarms'", TextView.class);
+    target.swithAllAlarmsIcon = Utils.findRequiredViewAsType(source, R.id.switchAllAlarmsIcon, "field 'swithAllAlarmsIcon'", ImageView.class);
     target.proBannerView = source.findViewById(R.id.proBannerView);
     // findRequiredView fails at bind time if the view is absent, and the message names the handler
     // that needed it.
