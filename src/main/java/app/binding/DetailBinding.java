@@ -228,7 +228,7 @@ public final class DetailBinding {
     // only way past the block without returning is a break.
     missingId: {
       id = R.id.detail_button_rotate_180;
-      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
@@ -244,55 +244,55 @@ public final class DetailBinding {
       CardHeaderBinding _card_header = CardHeaderBinding.bind(_card_headerView);
 
       id = R.id.detail_edit_expand;
-      EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = R.id.detail_image_expand;
-      ImageView coverImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = R.id.detail_text_label;
-      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.detail_banner_layout;
-      RelativeLayout bannerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout bannerLayout = ViewBindings.findChildViewById(rootView, id);
       if (bannerLayout == null) {
         break missingId;
       }
 
       id = R.id.detail_ad_frame;
-      FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.detail_banner_ad;
-      PhShimmerBannerAdView shimmerAdBanner = (PhShimmerBannerAdView) ViewBindings.findChildViewById(rootView, id);
+      PhShimmerBannerAdView shimmerAdBanner = ViewBindings.findChildViewById(rootView, id);
       if (shimmerAdBanner == null) {
         break missingId;
       }
 
       id = R.id.detail_collage_image;
-      MultiImageView imageCollage = (MultiImageView) ViewBindings.findChildViewById(rootView, id);
+      MultiImageView imageCollage = ViewBindings.findChildViewById(rootView, id);
       if (imageCollage == null) {
         break missingId;
       }
 
       id = R.id.detail_fading_image;
-      FadingImageView fadingImage = (FadingImageView) ViewBindings.findChildViewById(rootView, id);
+      FadingImageView fadingImage = ViewBindings.findChildViewById(rootView, id);
       if (fadingImage == null) {
         break missingId;
       }
 
       id = R.id.detail_overlay_layout;
-      RelativeLayout overlayLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout overlayLayout = ViewBindings.findChildViewById(rootView, id);
       if (overlayLayout == null) {
         break missingId;
       }
@@ -300,73 +300,73 @@ public final class DetailBinding {
       // The seven day views map in order to detail_widget_day1 through detail_widget_day7. Keep
       // the field names and IDs aligned if any of these are reordered.
       id = R.id.detail_widget_day1;
-      DayCheckView dayCheckOne = (DayCheckView) ViewBindings.findChildViewById(rootView, id);
+      DayCheckView dayCheckOne = ViewBindings.findChildViewById(rootView, id);
       if (dayCheckOne == null) {
         break missingId;
       }
 
       id = R.id.detail_widget_day2;
-      DayCheckView dayCheckTwo = (DayCheckView) ViewBindings.findChildViewById(rootView, id);
+      DayCheckView dayCheckTwo = ViewBindings.findChildViewById(rootView, id);
       if (dayCheckTwo == null) {
         break missingId;
       }
 
       id = R.id.detail_widget_day3;
-      DayCheckView dayCheckThree = (DayCheckView) ViewBindings.findChildViewById(rootView, id);
+      DayCheckView dayCheckThree = ViewBindings.findChildViewById(rootView, id);
       if (dayCheckThree == null) {
         break missingId;
       }
 
       id = R.id.detail_widget_day4;
-      DayCheckView dayCheckFour = (DayCheckView) ViewBindings.findChildViewById(rootView, id);
+      DayCheckView dayCheckFour = ViewBindings.findChildViewById(rootView, id);
       if (dayCheckFour == null) {
         break missingId;
       }
 
       id = R.id.detail_widget_day5;
-      DayCheckView dayCheckFive = (DayCheckView) ViewBindings.findChildViewById(rootView, id);
+      DayCheckView dayCheckFive = ViewBindings.findChildViewById(rootView, id);
       if (dayCheckFive == null) {
         break missingId;
       }
 
       id = R.id.detail_widget_day6;
-      DayCheckView dayCheckSix = (DayCheckView) ViewBindings.findChildViewById(rootView, id);
+      DayCheckView dayCheckSix = ViewBindings.findChildViewById(rootView, id);
       if (dayCheckSix == null) {
         break missingId;
       }
 
       id = R.id.detail_widget_day7;
-      DayCheckView dayCheckSeven = (DayCheckView) ViewBindings.findChildViewById(rootView, id);
+      DayCheckView dayCheckSeven = ViewBindings.findChildViewById(rootView, id);
       if (dayCheckSeven == null) {
         break missingId;
       }
 
       id = R.id.detail_back_button;
-      ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.detail_share_button;
-      ImageButton shareButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton shareButton = ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
       id = R.id.detail_toggle_favorite;
-      ToogleButton favoriteToggle = (ToogleButton) ViewBindings.findChildViewById(rootView, id);
+      ToogleButton favoriteToggle = ViewBindings.findChildViewById(rootView, id);
       if (favoriteToggle == null) {
         break missingId;
       }
 
       id = R.id.detail_text_duration;
-      TextView durationText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView durationText = ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
       id = R.id.detail_text_icon;
-      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
@@ -375,91 +375,91 @@ public final class DetailBinding {
       // classes for these IDs. Any other view type throws ClassCastException here rather than a
       // missing-ID error.
       id = R.id.detail_overflow_menu;
-      OverflowWidget overflowMenu = (OverflowWidget) ViewBindings.findChildViewById(rootView, id);
+      OverflowWidget overflowMenu = ViewBindings.findChildViewById(rootView, id);
       if (overflowMenu == null) {
         break missingId;
       }
 
       id = R.id.detail_progress_container;
-      FrameLayout progressContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout progressContainer = ViewBindings.findChildViewById(rootView, id);
       if (progressContainer == null) {
         break missingId;
       }
 
       id = R.id.detail_ripple_effect;
-      RippleAnimation rippleEffect = (RippleAnimation) ViewBindings.findChildViewById(rootView, id);
+      RippleAnimation rippleEffect = ViewBindings.findChildViewById(rootView, id);
       if (rippleEffect == null) {
         break missingId;
       }
 
       id = R.id.detail_controls_layout;
-      RelativeLayout controlsLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout controlsLayout = ViewBindings.findChildViewById(rootView, id);
       if (controlsLayout == null) {
         break missingId;
       }
 
       id = R.id.detail_play_button;
-      AppCompatButton playButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+      AppCompatButton playButton = ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;
       }
 
       id = R.id.detail_toggle_repeat;
-      ToogleButton repeatToggle = (ToogleButton) ViewBindings.findChildViewById(rootView, id);
+      ToogleButton repeatToggle = ViewBindings.findChildViewById(rootView, id);
       if (repeatToggle == null) {
         break missingId;
       }
 
       id = R.id.detail_toggle_shuffle;
-      ToogleButton shuffleToggle = (ToogleButton) ViewBindings.findChildViewById(rootView, id);
+      ToogleButton shuffleToggle = ViewBindings.findChildViewById(rootView, id);
       if (shuffleToggle == null) {
         break missingId;
       }
 
       id = R.id.detail_info_layout;
-      RelativeLayout infoLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
       id = R.id.detail_frame_layout;
-      FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
       id = R.id.detail_timer_text;
-      TimeTextView timeText = (TimeTextView) ViewBindings.findChildViewById(rootView, id);
+      TimeTextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = R.id.detail_options_layout;
-      LinearLayout optionsRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout optionsRow = ViewBindings.findChildViewById(rootView, id);
       if (optionsRow == null) {
         break missingId;
       }
 
       id = R.id.detail_footer_layout;
-      LinearLayout footerRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout footerRow = ViewBindings.findChildViewById(rootView, id);
       if (footerRow == null) {
         break missingId;
       }
 
       id = R.id.detail_toggle_mute;
-      ToogleButton muteToggle = (ToogleButton) ViewBindings.findChildViewById(rootView, id);
+      ToogleButton muteToggle = ViewBindings.findChildViewById(rootView, id);
       if (muteToggle == null) {
         break missingId;
       }
 
       id = R.id.detail_volume_widget;
-      VolumeWidget volumeControl = (VolumeWidget) ViewBindings.findChildViewById(rootView, id);
+      VolumeWidget volumeControl = ViewBindings.findChildViewById(rootView, id);
       if (volumeControl == null) {
         break missingId;
       }
 
       id = R.id.detail_text_label_info;
-      TextView titleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleLabel = ViewBindings.findChildViewById(rootView, id);
       if (titleLabel == null) {
         break missingId;
       }

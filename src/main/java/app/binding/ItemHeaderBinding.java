@@ -40,7 +40,7 @@ public final class ItemHeaderBinding {
         int id;
         missingId: {
             id = 2131362930;
-            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
@@ -48,7 +48,7 @@ public final class ItemHeaderBinding {
             // ScreenMainBinding also looks up this ID as statusText under a root that contains
             // this layout. Changing it affects both lookups.
             id = 2131362988;
-            TextView valueView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView valueView = ViewBindings.findChildViewById(rootView, id);
             if (valueView == null) {
                 break missingId;
             }

@@ -70,7 +70,7 @@ public final class ItemOverlayBinding {
             }
 
             id = 2131363063;
-            ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView iconView = ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }

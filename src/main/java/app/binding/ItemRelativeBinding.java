@@ -68,25 +68,25 @@ public final class ItemRelativeBinding {
         int id;
         missingId: {
             id = 2131361841;
-            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = 2131362007;
-            TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }
 
             id = 2131362008;
-            TextView detailView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView detailView = ViewBindings.findChildViewById(rootView, id);
             if (detailView == null) {
                 break missingId;
             }
 
             id = 2131362612;
-            LinearLayout actionRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout actionRow = ViewBindings.findChildViewById(rootView, id);
             if (actionRow == null) {
                 break missingId;
             }

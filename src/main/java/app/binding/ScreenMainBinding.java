@@ -109,13 +109,13 @@ public final class ScreenMainBinding {
         int id;
         missingId: {
             id = 2131362069;
-            ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
             if (leftIcon == null) {
                 break missingId;
             }
 
             id = 2131362075;
-            ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
             if (rightIcon == null) {
                 break missingId;
             }
@@ -140,7 +140,7 @@ public final class ScreenMainBinding {
             }
 
             id = 2131362389;
-            RelativeLayout searchContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout searchContainer = ViewBindings.findChildViewById(rootView, id);
             if (searchContainer == null) {
                 break missingId;
             }
@@ -155,19 +155,19 @@ public final class ScreenMainBinding {
             OfflineLayoutBinding emptyStateBinding_ = OfflineLayoutBinding.bind(emptyStateBinding);
 
             id = 2131362832;
-            EditText searchField = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText searchField = ViewBindings.findChildViewById(rootView, id);
             if (searchField == null) {
                 break missingId;
             }
 
             id = 2131362834;
-            RelativeLayout filterContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout filterContainer = ViewBindings.findChildViewById(rootView, id);
             if (filterContainer == null) {
                 break missingId;
             }
 
             id = 2131362841;
-            RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
             if (itemList == null) {
                 break missingId;
             }
@@ -182,13 +182,13 @@ public final class ScreenMainBinding {
             ActionBarBinding footerBinding_ = ActionBarBinding.bind(footerBinding);
 
             id = 2131362988;
-            TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView statusText = ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }
 
             id = 2131362997;
-            RelativeLayout overlayContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout overlayContainer = ViewBindings.findChildViewById(rootView, id);
             if (overlayContainer == null) {
                 break missingId;
             }

@@ -101,19 +101,19 @@ public final class ToolbarBinding {
         int id;
         missingId: {
             id = 2131361999;
-            ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
             if (leftIcon == null) {
                 break missingId;
             }
 
             id = 2131362073;
-            ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
             if (rightIcon == null) {
                 break missingId;
             }
 
             id = 2131362281;
-            ImageButton menuButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+            ImageButton menuButton = ViewBindings.findChildViewById(rootView, id);
             if (menuButton == null) {
                 break missingId;
             }
@@ -121,7 +121,7 @@ public final class ToolbarBinding {
             id = 2131362291;
             // The cast requires the layout to declare this exact widget class. A plain TextView
             // here throws ClassCastException.
-            TimeTextView clockView = (TimeTextView) ViewBindings.findChildViewById(rootView, id);
+            TimeTextView clockView = ViewBindings.findChildViewById(rootView, id);
             if (clockView == null) {
                 break missingId;
             }
@@ -133,7 +133,7 @@ public final class ToolbarBinding {
             }
 
             id = 2131362696;
-            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
@@ -149,19 +149,19 @@ public final class ToolbarBinding {
             Toolbar toolbarRoot = (Toolbar) rootView;
 
             id = 2131362999;
-            RelativeLayout contentContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
             if (contentContainer == null) {
                 break missingId;
             }
 
             id = 2131363070;
-            TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }
 
             id = 2131363076;
-            RelativeLayout footerContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout footerContainer = ViewBindings.findChildViewById(rootView, id);
             if (footerContainer == null) {
                 break missingId;
             }

@@ -95,43 +95,43 @@ public final class ActivitySwipeOptionsBinding implements ViewBinding {
     // was absent.
     missingId: {
       id = R.id.add_to_alarm;
-      TextView addToAlarm = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView addToAlarm = ViewBindings.findChildViewById(rootView, id);
       if (addToAlarm == null) {
         break missingId;
       }
 
       id = R.id.add_to_playlist;
-      TextView addToPlaylist = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView addToPlaylist = ViewBindings.findChildViewById(rootView, id);
       if (addToPlaylist == null) {
         break missingId;
       }
 
       id = R.id.add_to_playlist_pro_tag;
-      TextView addToPlaylistProTag = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView addToPlaylistProTag = ViewBindings.findChildViewById(rootView, id);
       if (addToPlaylistProTag == null) {
         break missingId;
       }
 
       id = R.id.close;
-      ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.favorite;
-      TextView favorite = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView favorite = ViewBindings.findChildViewById(rootView, id);
       if (favorite == null) {
         break missingId;
       }
 
       id = R.id.favorite_pro_tag;
-      TextView favoriteProTag = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView favoriteProTag = ViewBindings.findChildViewById(rootView, id);
       if (favoriteProTag == null) {
         break missingId;
       }
 
       id = R.id.main_toolbar;
-      RelativeLayout mainToolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout mainToolbar = ViewBindings.findChildViewById(rootView, id);
       if (mainToolbar == null) {
         break missingId;
       }
@@ -139,13 +139,13 @@ public final class ActivitySwipeOptionsBinding implements ViewBinding {
       // pro_banner must refer to a ProBannerView in this layout. Any other view type makes this
       // cast throw ClassCastException.
       id = R.id.pro_banner;
-      ProBannerView proBanner = (ProBannerView) ViewBindings.findChildViewById(rootView, id);
+      ProBannerView proBanner = ViewBindings.findChildViewById(rootView, id);
       if (proBanner == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -46,7 +46,7 @@ public final class AddMusicHintBackgroundBinding {
     int id;
     missingId: {
       id = R.id.detail_image_more;
-      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
@@ -59,7 +59,7 @@ public final class AddMusicHintBackgroundBinding {
       }
 
       id = R.id.detail_header_label;
-      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

@@ -89,25 +89,25 @@ public final class DetailsMoreFragmentBinding {
     int id;
     missingId: {
       id = R.id.flip_option;
-      ToogleButton flipOption = (ToogleButton) ViewBindings.findChildViewById(rootView, id);
+      ToogleButton flipOption = ViewBindings.findChildViewById(rootView, id);
       if (flipOption == null) {
         break missingId;
       }
 
       id = R.id.ok_button;
-      AppCompatButton okButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+      AppCompatButton okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
       id = R.id.pro_line;
-      LinearLayout proLine = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout proLine = ViewBindings.findChildViewById(rootView, id);
       if (proLine == null) {
         break missingId;
       }
 
       id = R.id.caption_text;
-      TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
@@ -115,19 +115,19 @@ public final class DetailsMoreFragmentBinding {
       // snooze_option and vibrate_option also appear in activity_alarm_details. Here they are
       // looked up against this root.
       id = R.id.snooze_option;
-      ToogleButton snoozeOption = (ToogleButton) ViewBindings.findChildViewById(rootView, id);
+      ToogleButton snoozeOption = ViewBindings.findChildViewById(rootView, id);
       if (snoozeOption == null) {
         break missingId;
       }
 
       id = R.id.tts_option;
-      ToogleButton ttsOption = (ToogleButton) ViewBindings.findChildViewById(rootView, id);
+      ToogleButton ttsOption = ViewBindings.findChildViewById(rootView, id);
       if (ttsOption == null) {
         break missingId;
       }
 
       id = R.id.vibrate_option;
-      ToogleButton vibrateOption = (ToogleButton) ViewBindings.findChildViewById(rootView, id);
+      ToogleButton vibrateOption = ViewBindings.findChildViewById(rootView, id);
       if (vibrateOption == null) {
         break missingId;
       }

@@ -43,19 +43,19 @@ public final class ToogleButtonBinding {
         int id;
         missingId: {
             id = 2131362292;
-            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = 2131362763;
-            ImageView proBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView proBadge = ViewBindings.findChildViewById(rootView, id);
             if (proBadge == null) {
                 break missingId;
             }
 
             id = 2131362963;
-            TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView text = ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }
