@@ -47,11 +47,11 @@ class CircularProgress @JvmOverloads constructor(context: Context?, attrs: Attri
     private fun readAttributes(attrs: AttributeSet?) {
         val a = context.obtainStyledAttributes(attrs, R.styleable.CircularProgress)
         try {
-            frontColor = a.getColor(1, resources.getColor(R.color.primary))
-            backColor = a.getColor(0, resources.getColor(R.color.disabled))
-            size = a.getDimensionPixelSize(4, resources.getDimensionPixelSize(R.dimen.xxlarge))
-            inset = a.getDimensionPixelSize(3, resources.getDimensionPixelSize(R.dimen.medium))
-            strokeWidth = a.getDimensionPixelSize(2, resources.getDimensionPixelSize(R.dimen.medium))
+            frontColor = a.getColor(R.styleable.CircularProgress_cpFrontColor, resources.getColor(R.color.primary))
+            backColor = a.getColor(R.styleable.CircularProgress_cpBackColor, resources.getColor(R.color.disabled))
+            size = a.getDimensionPixelSize(R.styleable.CircularProgress_cpSize, resources.getDimensionPixelSize(R.dimen.xxlarge))
+            inset = a.getDimensionPixelSize(R.styleable.CircularProgress_cpPadding, resources.getDimensionPixelSize(R.dimen.medium))
+            strokeWidth = a.getDimensionPixelSize(R.styleable.CircularProgress_cpLineWidth, resources.getDimensionPixelSize(R.dimen.medium))
         } finally {
             a.recycle()
         }

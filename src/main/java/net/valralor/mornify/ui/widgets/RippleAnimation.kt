@@ -41,11 +41,11 @@ class RippleAnimation : RelativeLayout {
         setLayerType(LAYER_TYPE_SOFTWARE, null)
         val a = context.obtainStyledAttributes(attrs, R.styleable.RippleAnimation)
         try {
-            rippleColor = a.getColor(0, resources.getColor(R.color.elevation_highlight_medium))
-            maxRadius = a.getDimension(5, 50f)
-            duration = a.getInt(1, 3000)
-            rippleCount = a.getInt(3, 2)
-            style = a.getInt(6, FILL)
+            rippleColor = a.getColor(R.styleable.RippleAnimation_rb_color, resources.getColor(R.color.elevation_highlight_medium))
+            maxRadius = a.getDimension(R.styleable.RippleAnimation_rb_strokeWidth, 50f)
+            duration = a.getInt(R.styleable.RippleAnimation_rb_duration, 3000)
+            rippleCount = a.getInt(R.styleable.RippleAnimation_rb_rippleAmount, 2)
+            style = a.getInt(R.styleable.RippleAnimation_rb_type, FILL)
         } finally {
             a.recycle()
         }

@@ -34,10 +34,9 @@ class ToogleButton(context: Context?, var attrs: AttributeSet?) : LinearLayout(c
 
     fun readAttributes() {
         val a = context.theme.obtainStyledAttributes(attrs, R.styleable.ToogleButton, 0, 0)
-        // Index 1 holds the text and index 0 the icon. A missing or empty text leaves the label
-        // untouched.
-        val text = a.getString(1)
-        val icon = a.getResourceId(0, 0)
+        // A missing or empty text leaves the label untouched.
+        val text = a.getString(R.styleable.ToogleButton_toogleText)
+        val icon = a.getResourceId(R.styleable.ToogleButton_toogleIcon, 0)
         if (text != null && text.isNotEmpty()) {
             setText(text)
         }
