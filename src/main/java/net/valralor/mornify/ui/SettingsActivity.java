@@ -316,7 +316,7 @@ public class SettingsActivity extends BaseActivity {
   private void updateProState() {
     // This section follows the cached isPro field. The feature tags below read ProUtils.isPro
     // directly and are only ever hidden here.
-    this.customerSupportText.setText(isPro ? (int) R.string.settings_contact_subtitle_pro : (int) R.string.settings_contact_subtitle);
+    this.customerSupportText.setText(isPro ? R.string.settings_contact_subtitle_pro : R.string.settings_contact_subtitle);
 
     activateProTitle.setVisibility(isPro ? View.GONE : View.VISIBLE);
     activatePro.setVisibility(isPro ? View.GONE : View.VISIBLE);

@@ -49,8 +49,7 @@ public class MornifyAnimations {
      * No interpolator is set, so the one in the XML resource (or the platform default) applies.
      */
     public static Animation activityOut(Context context) {
-        Animation animation = AnimationUtils.loadAnimation(context, R.anim.activity_out_animation);
-        return animation;
+        return AnimationUtils.loadAnimation(context, R.anim.activity_out_animation);
     }
 
     public static void fabSlideOut(Context context, final View view) {

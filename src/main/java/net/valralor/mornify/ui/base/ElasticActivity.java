@@ -50,7 +50,7 @@ public abstract class ElasticActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.actvity_elastic);
         rootView = findViewById(R.id.root_view);
-        mContentView = (FrameLayout) findViewById(R.id.content);
+        mContentView = findViewById(R.id.content);
         mBackgroundView = findViewById(R.id.background);
         // Tapping outside the card takes the animated finish() path.
         mBackgroundView.setOnClickListener(v -> finish());

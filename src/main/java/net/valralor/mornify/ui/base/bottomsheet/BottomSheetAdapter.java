@@ -49,11 +49,10 @@ public class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAdapter.
                 .inflate(R.layout.bottom_sheet_action_row, parent, false);
 
         if (mTextColor != ContextCompat.getColor(mContext, R.color.slate)) {
-            TextView textView = (TextView) itemView.findViewById(R.id.message_action_text);
+            TextView textView = itemView.findViewById(R.id.message_action_text);
             textView.setTextColor(mTextColor);
         }
-        ItemHolder vh = new ItemHolder(itemView, this);
-        return vh;
+        return new ItemHolder(itemView, this);
     }
 
     // Replace the contents of a view (invoked by the layout manager)
