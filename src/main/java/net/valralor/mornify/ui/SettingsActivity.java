@@ -125,7 +125,7 @@ public class SettingsActivity extends BaseActivity {
    * POST_NOTIFICATIONS permission. Older versions ask only for READ_EXTERNAL_STORAGE.
    */
   public static String[] getRequiredPermissions() {
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       return new String[] { "android.permission.READ_MEDIA_AUDIO", "android.permission.POST_NOTIFICATIONS" };
     } else {
       return new String[] { "android.permission.READ_EXTERNAL_STORAGE" };
