@@ -227,8 +227,8 @@ public class SettingsActivity extends BaseActivity {
    * Receives the enabled flag. Returning true consumes the touch, so only a disabled seek bar
    * ignores it.
    */
-  private static boolean isTouchBlocked(boolean blocked, View v, MotionEvent event) {
-    return !blocked;
+  private static boolean isTouchBlocked(boolean enabled, View v, MotionEvent event) {
+    return !enabled;
   }
 
   /**
