@@ -15,7 +15,7 @@ import net.valralor.mornify.R;
 public class SpotifyNavigatorAdapter$RecentFooterViewHolder_ViewBinding implements Unbinder {
   private SpotifyNavigatorAdapter.RecentFooterViewHolder target;
 
-  private View view7f090098;
+  private View clearView;
 
   public SpotifyNavigatorAdapter$RecentFooterViewHolder_ViewBinding(
       final SpotifyNavigatorAdapter.RecentFooterViewHolder target, View source) {
@@ -26,7 +26,7 @@ public class SpotifyNavigatorAdapter$RecentFooterViewHolder_ViewBinding implemen
     // method in that message.
     view = Utils.findRequiredView(source, R.id.clear, "field 'clear' and method 'onClearClicked'");
     target.clear = view;
-    view7f090098 = view;
+    clearView = view;
     // The debouncing listener drops repeated clicks that arrive before the first has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class SpotifyNavigatorAdapter$RecentFooterViewHolder_ViewBinding implemen
 
     target.clear = null;
 
-    view7f090098.setOnClickListener(null);
-    view7f090098 = null;
+    clearView.setOnClickListener(null);
+    clearView = null;
   }
 }

@@ -17,21 +17,21 @@ import net.valralor.mornify.R;
 public class SpotifyNavigatorAdapter$SpotifyCategoriesViewHolder_ViewBinding implements Unbinder {
   private SpotifyNavigatorAdapter.SpotifyCategoriesViewHolder target;
 
-  private View view7f090226;
+  private View songsView;
 
-  private View view7f09011e;
+  private View genresView;
 
-  private View view7f09011a;
+  private View moodsView;
 
-  private View view7f090059;
+  private View albumsView;
 
-  private View view7f090068;
+  private View artistsView;
 
-  private View view7f0900fd;
+  private View favoriteSongsView;
 
-  private View view7f0902b8;
+  private View yourPlaylistView;
 
-  private View view7f0902b3;
+  private View yourLocalFilesView;
 
   public SpotifyNavigatorAdapter$SpotifyCategoriesViewHolder_ViewBinding(
       final SpotifyNavigatorAdapter.SpotifyCategoriesViewHolder target, View source) {
@@ -41,7 +41,7 @@ public class SpotifyNavigatorAdapter$SpotifyCategoriesViewHolder_ViewBinding imp
     // The songs view is both a bound field and a click target.
     view = Utils.findRequiredView(source, R.id.songs, "field 'songsItem' and method 'onSongsClicked'");
     target.songsItem = view;
-    view7f090226 = view;
+    songsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class SpotifyNavigatorAdapter$SpotifyCategoriesViewHolder_ViewBinding imp
     // assignment, and the same view gets the genres click handler.
     view = Utils.findRequiredView(source, R.id.genres_text, "field 'playlistsOrGenrer' and method 'onGenresClicked'");
     target.playlistsOrGenrer = Utils.castView(view, R.id.genres_text, "field 'playlistsOrGenrer'", TextView.class);
-    view7f09011e = view;
+    genresView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class SpotifyNavigatorAdapter$SpotifyCategoriesViewHolder_ViewBinding imp
     target.recentSection = Utils.findRequiredView(source, R.id.recent_section, "field 'recentSection'");
     // From here on, views are bound only for clicks, so they live only in the private view fields.
     view = Utils.findRequiredView(source, R.id.genres_moods, "method 'onMoodsClicked'");
-    view7f09011a = view;
+    moodsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class SpotifyNavigatorAdapter$SpotifyCategoriesViewHolder_ViewBinding imp
       }
     });
     view = Utils.findRequiredView(source, R.id.albuns, "method 'onAlbunsClicked'");
-    view7f090059 = view;
+    albumsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class SpotifyNavigatorAdapter$SpotifyCategoriesViewHolder_ViewBinding imp
       }
     });
     view = Utils.findRequiredView(source, R.id.artists, "method 'onArtistsClicked'");
-    view7f090068 = view;
+    artistsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class SpotifyNavigatorAdapter$SpotifyCategoriesViewHolder_ViewBinding imp
       }
     });
     view = Utils.findRequiredView(source, R.id.favorite_songs, "method 'onFavoriteClicked'");
-    view7f0900fd = view;
+    favoriteSongsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,7 +106,7 @@ public class SpotifyNavigatorAdapter$SpotifyCategoriesViewHolder_ViewBinding imp
       }
     });
     view = Utils.findRequiredView(source, R.id.your_playlist, "method 'onPlaylistsClicked'");
-    view7f0902b8 = view;
+    yourPlaylistView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,7 +114,7 @@ public class SpotifyNavigatorAdapter$SpotifyCategoriesViewHolder_ViewBinding imp
       }
     });
     view = Utils.findRequiredView(source, R.id.your_localfiles, "method 'onLocalFilesClicked'");
-    view7f0902b3 = view;
+    yourLocalFilesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -146,21 +146,21 @@ public class SpotifyNavigatorAdapter$SpotifyCategoriesViewHolder_ViewBinding imp
     target.localFilesNewIco = null;
     target.recentSection = null;
 
-    view7f090226.setOnClickListener(null);
-    view7f090226 = null;
-    view7f09011e.setOnClickListener(null);
-    view7f09011e = null;
-    view7f09011a.setOnClickListener(null);
-    view7f09011a = null;
-    view7f090059.setOnClickListener(null);
-    view7f090059 = null;
-    view7f090068.setOnClickListener(null);
-    view7f090068 = null;
-    view7f0900fd.setOnClickListener(null);
-    view7f0900fd = null;
-    view7f0902b8.setOnClickListener(null);
-    view7f0902b8 = null;
-    view7f0902b3.setOnClickListener(null);
-    view7f0902b3 = null;
+    songsView.setOnClickListener(null);
+    songsView = null;
+    genresView.setOnClickListener(null);
+    genresView = null;
+    moodsView.setOnClickListener(null);
+    moodsView = null;
+    albumsView.setOnClickListener(null);
+    albumsView = null;
+    artistsView.setOnClickListener(null);
+    artistsView = null;
+    favoriteSongsView.setOnClickListener(null);
+    favoriteSongsView = null;
+    yourPlaylistView.setOnClickListener(null);
+    yourPlaylistView = null;
+    yourLocalFilesView.setOnClickListener(null);
+    yourLocalFilesView = null;
   }
 }
