@@ -94,15 +94,14 @@ class AlarmDetailsVolumeFragment : BaseAlarmPrefFragment() {
         binding.miscaro.alpha = if (volume > 50) 0.8F else 0.4F
 
         // Shown percentage is nudged upwards, more so at lower volumes.
-        val cute = volume + ((100 - volume) / 10)
+        val percentage = volume + ((100 - volume) / 10)
 
         // For example, 0 shows 10, 50 shows 55, and 91 shows 91, because (100 - 91) / 10 truncates
         // to 0.
-        val percentageText = getString(
+        binding.volumeTextview.text = getString(
             R.string.alarm_pref_volume_percentage,
-            cute
+            percentage
         )
-        binding.volumeTextview.text = percentageText
     }
 
     /**
