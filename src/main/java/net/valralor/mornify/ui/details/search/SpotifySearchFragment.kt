@@ -255,19 +255,16 @@ class SpotifySearchFragment : Fragment(), CoroutineScope by CoroutineScope(Dispa
                         // playlists. An empty category adds no section, and if all three are empty
                         // the no-results screen is shown.
                         response.body()?.search?.data?.let { searchResults ->
-                            val trackSize = searchResults.tracks.size
-                            if (trackSize > 0) {
-                                adapter?.addSection(1, SearchSection.SONG.name, searchResults.tracks as MutableList<SpotifyItem>)
+                            if (searchResults.tracks.size > 0) {
+                                adapter?.addSection(1, SearchSection.SONG.name, searchResults.tracks)
                                 hasResults = true
                             }
-                            val artistSize = searchResults.artists.size
-                            if (artistSize > 0) {
-                                adapter?.addSection(2, SearchSection.ARTIST.name, searchResults.artists as MutableList<SpotifyItem>)
+                            if (searchResults.artists.size > 0) {
+                                adapter?.addSection(2, SearchSection.ARTIST.name, searchResults.artists)
                                 hasResults = true
                             }
-                            val playlistSize = searchResults.playlists.size
-                            if (playlistSize > 0) {
-                                adapter?.addSection(3, SearchSection.PlAYLIST.name, searchResults.playlists as MutableList<SpotifyItem>)
+                            if (searchResults.playlists.size > 0) {
+                                adapter?.addSection(3, SearchSection.PlAYLIST.name, searchResults.playlists)
                                 hasResults = true
                             }
                         }
