@@ -11,7 +11,6 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.launch
 import net.valralor.mornify.MornifyAnalytics
 import net.valralor.mornify.R
@@ -232,7 +231,7 @@ class LocalFilesFragment : Fragment() {
     private fun setSongOptions(overflowView: View) {
         overflowView.setOnClickListener {
             SwipeUtils(requireContext()).showBottomSheet(
-                null, adapter?.selectedItem!!, callback, adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>,
+                null, adapter?.selectedItem!!, callback, adapter!!,
                 object : SpotifyNavigatorAdapter.SpotifyAdapterCallback {
                     override fun onItemSelected() { }
 
