@@ -34,7 +34,6 @@ open class BaseAlarmPrefFragment: Fragment() {
 
     private fun setBlur(blurView: BlurView) {
         val decorView = alarmActivity.findViewById<RelativeLayout>(R.id.root_view)
-        val rootView = view
         // The blur samples the activity's root_view once. Auto-update is off, so later changes
         // behind it are not reflected.
         blurView.setupWith(decorView as ViewGroup)
