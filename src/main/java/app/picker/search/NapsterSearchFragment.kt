@@ -257,8 +257,8 @@ class NapsterSearchFragment : Fragment(), CoroutineScope {
                 AnimationUtils.hideKeyboard(activity)
             }
             override fun onScrollReachedTop() {
-                // The shadow is hidden only when l2() returns 0.
-                if (layoutManager.l2() == 0) {
+                // The shadow is hidden only when the first row is fully visible again.
+                if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
                     binding.listShadow.hide()
                 }
             }

@@ -54,7 +54,7 @@ class SearchResultAdapter(
     override fun onCreateItemViewHolder(parent: ViewGroup?, viewType: Int): MornifyItemViewHolder {
         val view = LayoutInflater.from(parent?.context).inflate(R.layout.picker_item, parent, false)
         return MornifyItemViewHolder(view).apply {
-            swipeLayout?.k(SwipeListener(this))
+            swipeLayout?.addSwipeListener(SwipeListener(this))
         }
     }
 

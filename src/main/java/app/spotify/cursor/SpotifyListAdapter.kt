@@ -55,7 +55,7 @@ class SpotifyListAdapter(
             pickerListener,
             listType.toSpotifylistType()
         )
-        holder.swipeLayout?.k(SwipeListener(holder))
+        holder.swipeLayout?.addSwipeListener(SwipeListener(holder))
         holder.title.text = item.name
         if (!item.description.isNullOrEmpty()) {
             holder.subtitle.show()
