@@ -11,8 +11,8 @@ import app.pro.ProAccess
 import net.valralor.mornify.ui.widgets.ToogleButton
 
 /**
- * Toggles three and one are pro-only and fall back to off with an upgrade prompt; toggles two and
- * four work for everyone.
+ * Read-time-aloud and flip-to-snooze are pro-only and fall back to off with an upgrade prompt;
+ * snooze and vibrate work for everyone.
  */
 class PlaybackSettingsFragment : BaseFragment() {
     private lateinit var binding: BlurToggleBinding
@@ -34,12 +34,12 @@ class PlaybackSettingsFragment : BaseFragment() {
         super.onResume()
         if (ProAccess.isPro()) {
             hide(binding.proLine)
-            binding.toggleThree.enable()
-            binding.toggleOne.enable()
+            binding.ttsOption.enable()
+            binding.flipOption.enable()
         } else {
             show(binding.proLine)
-            binding.toggleThree.disable()
-            binding.toggleOne.disable()
+            binding.ttsOption.disable()
+            binding.flipOption.disable()
         }
     }
 
@@ -47,73 +47,73 @@ class PlaybackSettingsFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.doneButton.setOnClickListener(this::onCloseClick)
         // A null LiveData value counts as off.
-        binding.toggleTwo.setChecked(viewModel.toggleTwoState.value == true)
-        binding.toggleTwo.setOnCheckedChangeListener(object :
+        binding.snoozeOption.setChecked(viewModel.snoozeState.value == true)
+        binding.snoozeOption.setOnCheckedChangeListener(object :
             ToogleButton.OnCheckedChangeListener {
             override fun onCheckedChanged(checked: Boolean) {
-                viewModel.setToggleTwo(checked)
+                viewModel.setSnooze(checked)
                 applyToggleState(checked)
             }
         })
-        binding.toggleFour.setChecked(viewModel.toggleFourState.value == true)
-        binding.toggleFour.setOnCheckedChangeListener(object : ToogleButton.OnCheckedChangeListener {
+        binding.vibrateOption.setChecked(viewModel.vibrateState.value == true)
+        binding.vibrateOption.setOnCheckedChangeListener(object : ToogleButton.OnCheckedChangeListener {
             override fun onCheckedChanged(checked: Boolean) {
-                viewModel.setToggleFour(checked)
+                viewModel.setVibrate(checked)
             }
         })
 
         // Non-pro users always see this off, whatever state is stored.
-        binding.toggleThree.setChecked(
+        binding.ttsOption.setChecked(
             if (ProAccess.isPro()) {
-                viewModel.toggleThreeState.value == true
+                viewModel.ttsState.value == true
             } else {
                 false
             }
         )
 
-        binding.toggleThree.setOnCheckedChangeListener(object :
+        binding.ttsOption.setOnCheckedChangeListener(object :
             ToogleButton.OnCheckedChangeListener {
             override fun onCheckedChanged(checked: Boolean) {
                 if (ProAccess.isPro()) {
-                    viewModel.setToggleThree(checked)
+                    viewModel.setTTS(checked)
                 } else {
                     ProAccess.promptUpgrade(requireActivity(), "read_time_aloud")
                     // Turns the switch back off after the prompt; the stored state is not changed.
-                    binding.toggleThree.setChecked(false)
+                    binding.ttsOption.setChecked(false)
                 }
             }
         })
 
-        binding.toggleOne.setChecked(
+        binding.flipOption.setChecked(
             if (ProAccess.isPro()) {
-                viewModel.toggleOneState.value == true
+                viewModel.flipState.value == true
             } else {
                 false
             }
         )
-        // Toggle one only works while toggle two is on. This sets the starting state, and the
-        // toggle two listener keeps it in step afterwards.
-        applyToggleState(viewModel.toggleTwoState.value == true)
+        // Flip only works while snooze is on. This sets the starting state, and the snooze
+        // listener keeps it in step afterwards.
+        applyToggleState(viewModel.snoozeState.value == true)
         //face down snooze toggled
-        binding.toggleOne.setOnCheckedChangeListener(object :
+        binding.flipOption.setOnCheckedChangeListener(object :
             ToogleButton.OnCheckedChangeListener {
             override fun onCheckedChanged(checked: Boolean) {
                 if (ProAccess.isPro()) {
-                    viewModel.setToggleOne(checked)
+                    viewModel.setFlip(checked)
                 } else {
                     ProAccess.promptUpgrade(requireActivity(), "face_down_snooze")
-                    binding.toggleOne.setChecked(false)
+                    binding.flipOption.setChecked(false)
                 }
             }
         })
     }
 
     /**
-     * Toggle one is disabled and dimmed to 0.3 alpha rather than hidden.
+     * The flip toggle is disabled and dimmed to 0.3 alpha rather than hidden.
      */
     private fun applyToggleState(isEnabled: Boolean) {
-        binding.toggleOne.isEnabled = isEnabled
-        binding.toggleOne.alpha = if (isEnabled) 1f else 0.3f
+        binding.flipOption.isEnabled = isEnabled
+        binding.flipOption.alpha = if (isEnabled) 1f else 0.3f
     }
 
     private fun onCloseClick(it: View?) {
