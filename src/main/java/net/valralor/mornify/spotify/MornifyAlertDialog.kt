@@ -32,11 +32,11 @@ class MornifyAlertDialog : ElasticActivity() {
 
         // The badge flag is added only when the newest message timestamp is strictly later than
         // the last viewed one. Otherwise nothing is appended to the URL.
-        val timestamp = if (lastUpdate > lastUpdateRead) "&showNewBadge=true" else ""
+        val newBadgeParam = if (lastUpdate > lastUpdateRead) "&showNewBadge=true" else ""
 
         binding.webview.settings.javaScriptEnabled = true
         // The current time in milliseconds makes every load URL different.
-        binding.webview.loadUrl("https://updates.example/app/modals/updates/?lang=${Locale.getDefault()}&timestamp=${System.currentTimeMillis()}&version=220627000&pro=${ProCapabilitiesHelper.isPro()}&pro_localfiles=${ProCapabilitiesHelper.isLocalFilesPro()}${timestamp}")
+        binding.webview.loadUrl("https://updates.example/app/modals/updates/?lang=${Locale.getDefault()}&timestamp=${System.currentTimeMillis()}&version=220627000&pro=${ProCapabilitiesHelper.isPro()}&pro_localfiles=${ProCapabilitiesHelper.isLocalFilesPro()}${newBadgeParam}")
         // This overwrites the marker the badge check above has just read, so it must stay after
         // that check. It is stored in seconds.
         SettingsManager.setLastMessageViewed(System.currentTimeMillis() / 1000L)
