@@ -56,11 +56,11 @@ class LocalFileDeleteConfirmationDialog : DialogFragment() {
             // callback-only factory, delete just notifies callBack and dismisses.
             if(shouldDoAnyAction){
                 // Remove the missing track from the playlist, or from favorites when there is no playlist
-                val playlistClone = playlist
-                if(playlistClone != null){
+                val currentPlaylist = playlist
+                if(currentPlaylist != null){
                     // Builds a new list that keeps every track except those whose id equals the
                     // item's itemId. Duplicate entries of that track are all dropped.
-                    playlistClone.musics = playlistClone.musics.let {
+                    currentPlaylist.musics = currentPlaylist.musics.let {
                         ArrayList<Track>().apply {
                             it.forEach {
                                 if (it.id != item?.itemId) {
@@ -71,7 +71,7 @@ class LocalFileDeleteConfirmationDialog : DialogFragment() {
                     }
                     // Persists the filtered list. Without this, the removal lives only on this
                     // in-memory object.
-                    MornifyDatabaseUtils.updatePlaylist(playlistClone)
+                    MornifyDatabaseUtils.updatePlaylist(currentPlaylist)
                 } else {
                     // Reached when playlist is null, including when the passed SpotifyItem was not
                     // a PlaylistDB. The missing file is then treated as a favorite.
